@@ -1,0 +1,6 @@
+package com.melnonix.sttm.modern.extensions
+
+/**
+ * A missing key counts as false, the same as a stored false.
+ */
+fun Map<String, Boolean>.has(key: String) = this[key] ?: false

@@ -1,0 +1,7 @@
+package com.melnonix.sttm.modern.model
+
+enum class Grouping {
+    SECTION,
+    ITEM,
+    PAGE
+}

@@ -1,0 +1,6 @@
+package com.melnonix.sttm.modern.model
+
+data class RandomShabad(
+    val id: Int,
+    val verse: Verse
+)

@@ -1,0 +1,6 @@
+package com.melnonix.sttm.modern.model
+
+data class VerseGurmukhiText(
+    val id: Int,
+    val gutmukhi: String
+)
