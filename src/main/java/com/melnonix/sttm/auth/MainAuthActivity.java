@@ -255,7 +255,7 @@ public class MainAuthActivity extends BaseMaterialNavigationActivity
         loginToApp();
     }
 
-    @OnClick(R.id.facebook_iv)
+    @OnClick(R.id.facebook_ib)
     void onFacebookClicked() {
         startFacebookLogin();
     }
@@ -270,7 +270,7 @@ public class MainAuthActivity extends BaseMaterialNavigationActivity
                 MainAuthActivity.this, Arrays.asList("public_profile", "email"));
     }
 
-    @OnClick(R.id.google_iv)
+    @OnClick(R.id.google_ib)
     void onGoogleClicked() {
 
         startGoogleLogin();

@@ -85,7 +85,7 @@ class BookmarksActivity : BaseMaterialNavigationActivity(), BookMarkViewHolder.L
             if (list.size > 1) {
                 list.sortByDescending { it.createdUnixTime }
             }
-            adapter.data = list
+            adapter.setData(list)
             updateData()
         }
     }
@@ -153,7 +153,7 @@ class BookmarksActivity : BaseMaterialNavigationActivity(), BookMarkViewHolder.L
        }
     }
 
-    override fun onViewHolderDeleteClick(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onViewHolderDeleteClick(viewHolder: RecyclerView.ViewHolder?, position: Int) {
         createRemoveBookmarkDialog(adapter.getItem(position), position)
     }
 
@@ -170,7 +170,7 @@ class BookmarksActivity : BaseMaterialNavigationActivity(), BookMarkViewHolder.L
         dialog.arguments = extras
         // The dialog hands this position back to the right-button callback used for the removal.
         dialog.position = position
-        dialog.listener = object : DoubleChoiceDialog.OnDoubleChoiceDialogListener {
+        dialog.setListener(object : DoubleChoiceDialog.OnDoubleChoiceDialogListener {
             override fun onDoubleChoiceDialogLeftButtonClicked() {
                 // Dismiss
                 dialog.dismiss()
@@ -200,14 +200,14 @@ class BookmarksActivity : BaseMaterialNavigationActivity(), BookMarkViewHolder.L
             override fun onDialogDismiss() {
                 // Placeholder method
             }
-        }
+        })
         // Show Dialog
         dialog.show(fragmentManager, "")
     }
 
     private fun updateData() {
         // The recycler's visibility follows the empty text, so exactly one of the two is shown.
-        emptyTextView.setVisible(adapter.data.isEmpty())
+        emptyTextView.setVisible(adapter.getData().isEmpty())
         recyclerView.setVisible(!emptyTextView.isVisible())
         adapter.notifyDataSetChanged()
     }

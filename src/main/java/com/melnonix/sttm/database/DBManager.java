@@ -63,7 +63,7 @@ public class DBManager {
         return versesList.size() == 0 ? null : versesList.get(0);
     }
 
-    public static String generateCaseStatement(String[] shabadIds) {
+    public static String generateCaseStatement(String... shabadIds) {
         if (shabadIds.length <= 1) {
             return null;
         }

@@ -233,8 +233,7 @@ public class ExternalDBManager {
     }
 
     public static DictionaryModel getMeaningForWord(Context context, String word) {
-        DictionaryModel dictionaryModel = null;
-        return dictionaryModel;
+        return getMeaningForWord(context, DICTIONARY_TABLE_0, word);
     }
 
     /**

@@ -50,7 +50,6 @@ public class CastRemoteDisplayLocalServiceCallback implements CastRemoteDisplayL
         sendAction(ACTION_SESSION_ENDED);
     }
 
-    @Override
     public void onRemoteDisplayMuteStateChanged(boolean b) {
 
     }

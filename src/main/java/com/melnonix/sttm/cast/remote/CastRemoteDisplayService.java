@@ -81,7 +81,7 @@ public class CastRemoteDisplayService extends CastRemoteDisplayLocalService {
     }
 
     public Display getRemoteDisplay() {
-        return getCastRemoteDisplay();
+        return getDisplay();
     }
 
     private void createPresentation(Display display) {

@@ -16,14 +16,14 @@ fun AppSettingsModel.setDefaultDisplayOptions(context: Context, type: String) {
         "READ_SETTINGS" -> {
             translationHM[Translation.ENGLISH.getType(context)] = true
             translationHM[Translation.PUNJABI.getType(context)] = true
-            reference = true
-            resources = true
+            isReference = true
+            isResources = true
         }
         "SEARCH_SETTINGS" -> {
             translationHM[Translation.ENGLISH.getType(context)] = true
-            reference = true
+            isReference = true
         }
-        "SEHAJ_PAAT_SETTINGS" -> resources = true
+        "SEHAJ_PAAT_SETTINGS" -> isResources = true
     }
 }
 

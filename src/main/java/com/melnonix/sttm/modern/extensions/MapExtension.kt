@@ -1,3 +1,5 @@
+@file:JvmName("MapExtension")
+
 package com.melnonix.sttm.modern.extensions
 
 /**

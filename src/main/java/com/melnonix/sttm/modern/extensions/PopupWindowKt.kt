@@ -1,3 +1,5 @@
+@file:JvmName("PopupWindowKt")
+
 package com.melnonix.sttm.modern.extensions
 
 import android.content.res.Configuration

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsExtension")
+
 package com.melnonix.sttm.modern.extensions
 
 import android.graphics.Color
@@ -8,10 +10,10 @@ fun AppSettingsModel.apply(settings: Settings) {
     // A null textTheme keeps the current index.
     settings.textTheme?.let { selectedTextThemeIndex = it.toInt() }
     colorSchemaIndex = settings.colorTheme ?: colorSchemaIndex
-    useTextColorsDefaults = settings.useDefaultColors
-    keepScreenOn = settings.keepScreenAwake
-    alignLeft = settings.leftAlignAllText
-    continuousScroll = settings.continuousScroll
+    isUseTextColorsDefaults = settings.useDefaultColors
+    isKeepScreenOn = settings.keepScreenAwake
+    isAlignLeft = settings.leftAlignAllText
+    isContinuousScroll = settings.continuousScroll
     // Color.parseColor throws on a malformed string. The catch then skips every later color and
     // textThemeSettings, so they keep their previous values.
     try {

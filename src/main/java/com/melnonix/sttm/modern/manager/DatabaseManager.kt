@@ -25,8 +25,8 @@ object DatabaseManager {
         return database.perform {
             // An empty sql gives an empty list without querying; perform closes the database
             // either way.
-            return@perform if (query.sql != "") {
-                database.rawQuerySilent(query.sql).convertList { cursor ->
+            return@perform if (query.getSql() != "") {
+                database.rawQuerySilent(query.getSql()).convertList { cursor ->
                     DBManager.inflateSuperModelFromCursorIndexes(cursor)
                 }
             } else {
@@ -81,10 +81,10 @@ object DatabaseManager {
         }.firstOrNull()
     }
 
-    fun getShabad(context: Context, index: Int, shabadId: Int): ShabadModel? {
+    fun getShabad(context: Context, readingIndex: Int, shabadId: Int): ShabadModel? {
         val database = DatabaseHelper.getReadableExternalDatabase(context)
         return database.perform {
-            rawQuerySilent("SELECT * FROM Shabads INNER JOIN Raags ON Shabads.raagId = Raags.raagId WHERE id LIKE '%,$shabadId,%' AND indexId = $index").convertList {
+            rawQuerySilent("SELECT * FROM Shabads INNER JOIN Raags ON Shabads.raagId = Raags.raagId WHERE id LIKE '%,$shabadId,%' AND indexId = $readingIndex").convertList {
                 ExternalDBManager.inflateShabadModelFromCursor(it)
             }
         }.firstOrNull()
@@ -109,7 +109,7 @@ object DatabaseManager {
                 }
                 val database = DatabaseHelper.getReadableMainDatabase(ctx)
                 // A limit of 0 adds no LIMIT clause, so every matching row is returned.
-                database.rawQuery("SELECT Verse.ID, Verse.Gurmukhi FROM Verse WHERE ID IN (${ids.joinToString()}) ORDER BY ${"ID".case_(ids)}${if (limit == 0) "" else " LIMIT $limit"}", null).also { cursor ->
+                database.rawQuery("SELECT Verse.ID, Verse.Gurmukhi FROM Verse WHERE ID IN (${ids.joinToString()}) ORDER BY ${case_("ID", ids)}${if (limit == 0) "" else " LIMIT $limit"}", null).also { cursor ->
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
                             verses.add(VerseGurmukhiText(cursor.getInt(0), cursor.getString(1)))

@@ -29,7 +29,7 @@ class LoadPageVersesTask(context: Context, callback: LoadingCallback<Pair<Verses
             when (pageQuery) {
                 is ReadingPageQuery -> {
                     val header = VersesHeader.PageHeader(
-                        readingIndex = pageQuery.index,
+                        index = pageQuery.index,
                         page = pageQuery.page.number
                     )
 
@@ -70,7 +70,7 @@ class LoadPageVersesTask(context: Context, callback: LoadingCallback<Pair<Verses
                     } else {
                         // With no shabad found, it falls back to a plain page header fixed at page
                         // 1.
-                        VersesHeader.PageHeader(readingIndex = pageQuery.index, page = 1)
+                        VersesHeader.PageHeader(index = pageQuery.index, page = 1)
                     }
                 }
                 else -> {

@@ -40,9 +40,12 @@ import com.melnonix.sttm.database.model.SuperModel
 import com.melnonix.sttm.dialog.DoubleChoiceDialog
 import com.melnonix.sttm.dialog.bundle_model.DoubleChoiceDialogContentModel
 import com.melnonix.sttm.firebase.FirebaseMarkedVerseModel
-import com.melnonix.sttm.modern.extensions.ActivityExtension
-import com.melnonix.sttm.modern.extensions.GroupingExtension
-import com.melnonix.sttm.modern.extensions.SuperModelExtension
+import com.melnonix.sttm.modern.extensions.getGrouping
+import com.melnonix.sttm.modern.extensions.hideSystemUI
+import com.melnonix.sttm.modern.extensions.isFullScreen
+import com.melnonix.sttm.modern.extensions.shabadIds
+import com.melnonix.sttm.modern.extensions.showSystemUI
+import com.melnonix.sttm.modern.extensions.toggleSystemUI
 import com.melnonix.sttm.modern.extensions.show
 import com.melnonix.sttm.modern.extensions.weak
 import com.melnonix.sttm.modern.fragment.BaseFragment
@@ -181,7 +184,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        ActivityExtension.hideSystemUI(requireActivity())
+        requireActivity().hideSystemUI()
 
         // The window is held weakly, so a collected or already dismissed window is skipped.
         weakResourcesPopUpMenuWindow?.let {
@@ -202,7 +205,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
     fun updateMargin(height: Int) {
         // The activity may call this before onViewCreated has bound the view.
         if (!::learnMoreTv.isInitialized) return
-        if (ActivityExtension.isFullScreen(requireActivity())) {
+        if (requireActivity().isFullScreen()) {
             learnMoreTv.visibility = View.GONE
         } else {
             // This only ever makes the text visible, and only while no session has started. An
@@ -255,7 +258,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(learnMoreTv) { _, insets ->
-            if (!ActivityExtension.isFullScreen(requireActivity()))
+            if (!requireActivity().isFullScreen())
                 // In windowed mode the bottom margin keeps the text above the navigation bar. In
                 // full screen it drops to 0. Insets are returned unconsumed.
                 updateMargin(insets.systemWindowInsetBottom)
@@ -274,7 +277,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
                     // Only pages with query index 6 toggle system UI on a tap here, and only when
                     // auto-scroll is off.
                     if (query.index == 6) {
-                        ActivityExtension.toggleSystemUI(requireActivity())
+                        requireActivity().toggleSystemUI()
                         (activity as ReadingPagesActivity).showSlider()
                     }
                 }
@@ -286,7 +289,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
                     // active, it is restarted 50 ms later at the stored speed.
                     Handler().postDelayed({
                         startScroll(CURRENT_SCROLL_SPEED_TIME)
-                        ActivityExtension.hideSystemUI(requireActivity())
+                        requireActivity().hideSystemUI()
                         (activity as ReadingPagesActivity).showSlider()
                     }, 50)
                 }
@@ -296,7 +299,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
                 if ((activity as ReadingPagesActivity).isScrollerActive) {
                     Handler().postDelayed({
                         startScroll(CURRENT_SCROLL_SPEED_TIME)
-                        ActivityExtension.toggleSystemUI(requireActivity())
+                        requireActivity().toggleSystemUI()
                         (activity as ReadingPagesActivity).showSlider()
                     }, 50)
                 }
@@ -327,7 +330,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
                 // itself.
                 if (dy > 0) {
                     if (!(activity as ReadingPagesActivity).isScrollerActive)
-                        ActivityExtension.hideSystemUI(requireActivity())
+                        requireActivity().hideSystemUI()
                 }
             }
         })
@@ -399,7 +402,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
         requireActivity().registerReceiver(receiver, SettingsUtils.INTENT_FILTER)
 
         (activity as? ReadingPagesActivity)?.let {
-            val markedVerses = it.markedVerses
+            val markedVerses = it.getMarkedVerses()
             updateMarkedVerses(markedVerses)
         }
 
@@ -517,7 +520,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
         unregisterFromResources()
         val settings = settings
 
-        val grouping = GroupingExtension.getGrouping(settings, query.index)
+        val grouping = settings.getGrouping(query.index)
         adapter.setData(mList, pagesQuery)
         adapter.group(grouping, isAutoPlay)
         adapter.notifyDataChanged()
@@ -565,14 +568,14 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
             if (SettingsUtils.isForSettings(intent, settingsType)) {
                 refreshUI()
             }
-            adapter.group(GroupingExtension.getGrouping(settings, query.index), isAutoPlay)
+            adapter.group(settings.getGrouping(query.index), isAutoPlay)
             adapter.notifyDataSetChanged()
         }
     }
 
     fun setAutoPlay(autoPlay: Boolean) {
         isAutoPlay = autoPlay
-        adapter.group(GroupingExtension.getGrouping(settings, query.index), isAutoPlay)
+        adapter.group(settings.getGrouping(query.index), isAutoPlay)
         adapter.notifyDataChanged()
     }
 
@@ -678,7 +681,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
         popUpMenuWindow.show(recyclerView)
         // A weak reference lets onConfigurationChanged re-show the window without keeping it
         // alive.
-        weakResourcesPopUpMenuWindow = weak(popUpMenuWindow)
+        weakResourcesPopUpMenuWindow = popUpMenuWindow.weak()
     }
 
     private fun showRelatedResources(superModel: SuperModel) {
@@ -883,7 +886,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
 
     private fun registerForResources() {
         val models = adapter.ungroupedItems
-        val shabadIds = SuperModelExtension.shabadIds(models)
+        val shabadIds = models.shabadIds()
         // An empty adapter registers nothing. updateData calls this again once data arrives.
         if (adapter.itemCount == 0) {
             return
@@ -960,7 +963,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
     override fun onOverScrollStateChange(decor: IOverScrollDecor, oldState: Int, newState: Int) {
         when (newState) {
             1 -> {
-                ActivityExtension.showSystemUI(requireActivity())
+                requireActivity().showSystemUI()
             }
         }
     }
@@ -1009,7 +1012,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
 
     override fun onViewHolderClicked(viewHolder: ItemViewHolder<*, *>) {
         if (!(activity as ReadingPagesActivity).isScrollerActive) {
-            ActivityExtension.toggleSystemUI(requireActivity())
+            requireActivity().toggleSystemUI()
         }
         // Index 6 pages show the slider on every tap, even during auto-scroll.
         if (query.index == 6)

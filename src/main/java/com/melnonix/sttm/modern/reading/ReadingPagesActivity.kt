@@ -43,8 +43,11 @@ import com.melnonix.sttm.cast.model.CastDesktopResponse
 import com.melnonix.sttm.cast.remote.DesktopCastManager
 import com.melnonix.sttm.cast.remote.mirror.MirrorCastRemoteDisplayService
 import com.melnonix.sttm.firebase.FirebaseMarkedVerseModel
-import com.melnonix.sttm.modern.extensions.ActivityExtension
-import com.melnonix.sttm.modern.extensions.ViewExtension
+import com.melnonix.sttm.modern.extensions.hideSystemUI
+import com.melnonix.sttm.modern.extensions.isFullScreen
+import com.melnonix.sttm.modern.extensions.setVisible
+import com.melnonix.sttm.modern.extensions.toggleSystemUI
+import com.melnonix.sttm.modern.extensions.updateSupportActionBarVisibilityWithSystemUI
 import com.melnonix.sttm.modern.extensions.toIntArray
 import com.melnonix.sttm.modern.extensions.weak
 import com.melnonix.sttm.modern.manager.DatabaseManager
@@ -245,7 +248,7 @@ class ReadingPagesActivity : BaseCastActivity(),
         // density 2, bottom padding is 48 + 110 = 158px. The fullscreen button gets the same
         // offset, or only the inset while it is selected and the container is hidden.
         ViewCompat.setOnApplyWindowInsetsListener(scrollController) { view, insets ->
-            if (ActivityExtension.isFullScreen(this@ReadingPagesActivity)) {
+            if (this@ReadingPagesActivity.isFullScreen()) {
                 view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, 0)
                 setFullscreenButtonMargin(0)
             } else {
@@ -290,12 +293,12 @@ class ReadingPagesActivity : BaseCastActivity(),
         findCurrentShabadAndMoveToPosition()
 
         if (!isBaniSync) {
-            ActivityExtension.hideSystemUI(this)
+            hideSystemUI()
             statusTv.visibility = View.GONE
             fullscreenRl.visibility = View.GONE
             containerFullscreenRl.visibility = View.GONE
         } else {
-            ActivityExtension.hideSystemUI(this)
+            hideSystemUI()
             // Bundle.getInt returns 0 for a key that was never saved. So after any restore,
             // highlight and shabad id are non-null, and only a saved type decides whether
             // updateVerse runs.
@@ -342,7 +345,7 @@ class ReadingPagesActivity : BaseCastActivity(),
             })
 
             containerFullscreenRl.setOnClickListener {
-                ActivityExtension.toggleSystemUI(this)
+                toggleSystemUI()
             }
 
             fullscreenIv.setOnClickListener {
@@ -429,7 +432,7 @@ class ReadingPagesActivity : BaseCastActivity(),
         showSlider()
     }
 
-    fun isScrollerActive() = playIv.isSelected
+    val isScrollerActive get() = playIv.isSelected
     fun setScrolletSelected(isSelected: Boolean) = playIv.run { this.isSelected = isSelected }
 
     /**
@@ -447,7 +450,7 @@ class ReadingPagesActivity : BaseCastActivity(),
 
     fun startScroll(){
         val currentFragment = getCurrentFragment() ?: return
-        currentFragment.startScroll(CURRENT_SCROLL_SPEED_TIME)
+        currentFragment.startScroll(CURRENT_SCROLL_SPEED_TIME.toFloat())
     }
 
     private fun stopScroll(){
@@ -517,7 +520,7 @@ class ReadingPagesActivity : BaseCastActivity(),
                 val pages = this.query.getPages(applicationContext)
                 if (pages.isNotEmpty()) {
                     statusTv.visibility = View.GONE
-                    ActivityExtension.hideSystemUI(this)
+                    hideSystemUI()
                 } else {
                     statusTv.visibility = View.VISIBLE
                 }
@@ -546,7 +549,7 @@ class ReadingPagesActivity : BaseCastActivity(),
         private val weakActivity: WeakReference<Activity>
 
         init {
-            weakActivity = weak(activity)
+            weakActivity = activity.weak()
         }
 
         override fun handleMessage(msg: Message) {
@@ -570,10 +573,10 @@ class ReadingPagesActivity : BaseCastActivity(),
 
         subscribeToMarkedVerses()
 
-        ActivityExtension.updateSupportActionBarVisibilityWithSystemUI(this@ReadingPagesActivity as AppCompatActivity)
+        (this@ReadingPagesActivity as AppCompatActivity).updateSupportActionBarVisibilityWithSystemUI()
         // update actionbar view that indicate full scrren state
         window.decorView.setOnSystemUiVisibilityChangeListener {
-            ActivityExtension.updateSupportActionBarVisibilityWithSystemUI(this@ReadingPagesActivity as AppCompatActivity)
+            (this@ReadingPagesActivity as AppCompatActivity).updateSupportActionBarVisibilityWithSystemUI()
         }
 
         remotePlayerConnection.connect(this)
@@ -837,7 +840,7 @@ class ReadingPagesActivity : BaseCastActivity(),
     private fun updatePlayerControls(state: AudioPlayer.State) {
         playbackControlsView.isPlaying = state == AudioPlayer.State.PLAYING
         // The controls are hidden while the player is stopped and shown in every other state.
-        ViewExtension.setVisible(playbackControlsView, state != AudioPlayer.State.STOPPED)
+        playbackControlsView.setVisible(state != AudioPlayer.State.STOPPED)
     }
 
     /**
@@ -923,7 +926,7 @@ class ReadingPagesActivity : BaseCastActivity(),
         }
 
         val currentFragment = getCurrentFragment() ?: return
-        ActivityExtension.hideSystemUI(this)
+        hideSystemUI()
     }
 
     /**
@@ -934,7 +937,7 @@ class ReadingPagesActivity : BaseCastActivity(),
         val service = castService ?: return
         if (service is MirrorCastRemoteDisplayService) {
             val targetView: TargetView? = service.presentation?.targetView
-            targetView?.sourceView = container
+            targetView?.setSourceView(container)
         } else {
             endSession()
         }
@@ -947,10 +950,10 @@ class ReadingPagesActivity : BaseCastActivity(),
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (!hasFocus) {
-            _isFullScreen = ActivityExtension.isFullScreen(this@ReadingPagesActivity)
+            _isFullScreen = this@ReadingPagesActivity.isFullScreen()
             systemVisibilityHandler.removeMessages(0)
         } else if (_isFullScreen != null) {
-            val isShown = ActivityExtension.isFullScreen(this@ReadingPagesActivity)
+            val isShown = this@ReadingPagesActivity.isFullScreen()
             val msg: Message = SystemUIVisibilityHandler.showHideSystemUI(isShown)
             systemVisibilityHandler.sendMessageDelayed(msg, 300)
         }

@@ -70,7 +70,7 @@ class PlaybackControlsView : ConstraintLayout, View.OnClickListener {
     var listener: Listener?
         get() = _listener?.get()
         set(listener) {
-            _listener = if (listener == null) null else weak(listener)
+            _listener = if (listener == null) null else listener.weak()
         }
 
     override fun onClick(view: View) {

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
@@ -35,7 +34,7 @@ public class AudioPlayer implements Player.EventListener {
     private Resource resource;
 
     public AudioPlayer(Context context, PlayerListener listener) {
-        player = ExoPlayerFactory.newSimpleInstance(context);
+        player = new SimpleExoPlayer.Builder(context).build();
         player.addListener(this);
         // Streams over HTTP with 8000 ms connect and read timeouts. The final true allows
         // redirects that switch between http and https.
@@ -76,7 +75,7 @@ public class AudioPlayer implements Player.EventListener {
         this.resource = resource;
         String url = resource.getUrl();
         if (url != null) {
-            MediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
             player.prepare(mediaSource);
             play();
         }

@@ -16,7 +16,7 @@ import com.melnonix.sttm.dialog.DoubleChoiceDialog
 import com.melnonix.sttm.dialog.bundle_model.DoubleChoiceDialogContentModel
 import com.melnonix.sttm.favourites.adapter.adapter_model.FavouriteItemModel
 import com.melnonix.sttm.firebase.FirebaseHistoryModel
-import com.melnonix.sttm.modern.extensions.isVisible
+import androidx.core.view.isVisible
 import com.melnonix.sttm.resources.FirebaseDataManager
 import com.melnonix.sttm.search.history.adapter.HistoryAdapter
 import com.melnonix.sttm.search.history.adapter.HistoryViewHolder
@@ -209,9 +209,9 @@ class HistoryActivity : BaseMaterialNavigationActivity(), CoroutineScope, Histor
     internal fun updateData() {
         // Ascending puts the oldest updatedTime first; the toggle re-sorts the loaded data without
         // a new fetch.
-        adapter.setData(if (sortAscending) adapter.data.sortedBy { it.updatedTime } else adapter.data.sortedByDescending { it.updatedTime })
+        adapter.setData(if (sortAscending) adapter.getData().sortedBy { it.updatedTime } else adapter.getData().sortedByDescending { it.updatedTime })
         // Exactly one of the empty message and the list is visible at a time.
-        emptyTextView.isVisible = adapter.data.isEmpty()
+        emptyTextView.isVisible = adapter.getData().isEmpty()
         recyclerView.isVisible = !emptyTextView.isVisible
         adapter.notifyDataSetChanged()
     }
@@ -224,7 +224,7 @@ class HistoryActivity : BaseMaterialNavigationActivity(), CoroutineScope, Histor
         return verses[id] ?: DBManager.getSuperModelsById(this, id)
     }
 
-    internal fun updateFavourites(items: List<FirebaseHistoryModel> = adapter.data) {
+    internal fun updateFavourites(items: List<FirebaseHistoryModel> = adapter.getData()) {
         items.forEach { it.favourite = favourites.contains(it.verseId) }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 
 import com.melnonix.sttm.R
-import com.melnonix.sttm.modern.extensions.SettingsExtension
+import com.melnonix.sttm.modern.extensions.hexColorString
 
 /**
  * A null slot means no custom colour; getTextThemeColor then falls back to the theme default.
@@ -68,12 +68,10 @@ data class TextThemeSettings(
          * conversion to a hex string.
          */
         fun defaultColorForTheme(context: Context, theme: Int, color: Int): String {
-            return SettingsExtension.getHexColorString(
-                ContextCompat.getColor(
+            return ContextCompat.getColor(
                     context,
                     defaultColorResIds[theme][color]
-                )
-            )
+                ).hexColorString
         }
     }
 

@@ -5,7 +5,7 @@ package com.melnonix.sttm.modern.manager.settings
 import android.content.Context
 import android.graphics.Color
 
-import com.melnonix.sttm.modern.extensions.SettingsExtension
+import com.melnonix.sttm.modern.extensions.hexColorString
 
 fun TextThemeSettings.getTextThemeColor(context: Context, theme: Int, color: Int, isDefault: Boolean): Int {
     // Evaluated first, so an out-of-range theme or color throws before the slot lookup.
@@ -27,7 +27,7 @@ fun TextThemeSettings.getTextThemeColor(context: Context, theme: Int, color: Int
  * Indices outside 0 to 5 are ignored without error.
  */
 fun TextThemeSettings.setTextThemeColor(color: Int, value: Int) {
-    val hexString = SettingsExtension.getHexColorString(value)
+    val hexString = value.hexColorString
     when (color) {
         0 -> highlight = hexString
         1 -> punjabiTA = hexString

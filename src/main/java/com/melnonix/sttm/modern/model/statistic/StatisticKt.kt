@@ -38,7 +38,7 @@ private const val START_ANG_POSITION = 1
  * ang, expected completion. Derived rows stay null until a start date, a start ang and a current
  * ang are all known.
  */
-fun Statistic.getItems(): List<StatisticItem<*>> {
+val Statistic.items: List<StatisticItem<*>> get() {
     val items = mutableListOf<StatisticItem<*>>()
     val startDate = startDate?.unixtimestampToDate()
     val startAng = startAng
@@ -91,7 +91,7 @@ fun SehajPaatAdapter<*>.isStartAngItem(position: Int): Boolean = position == STA
 /**
  * Repeats the expected-completion maths from getItems, so the two must be changed together.
  */
-fun Statistic.getExpectedDate() = Date().let { now ->
+val Statistic.expectedDate get() = Date().let { now ->
     val startDate = startDate?.unixtimestampToDate()
     val startAng = startAng
     val currentAng = currentAng ?: startAng?.takeIf { it > 0 }
@@ -110,15 +110,15 @@ fun Statistic.getExpectedDate() = Date().let { now ->
     }
 }
 
-fun Statistic.getActivityItems(): List<ActivityItem> = activity.sortedByDescending { it.date }
+val Statistic.activityItems: List<ActivityItem> get() = activity.sortedByDescending { it.date }
 
-fun Statistic.getCurrentPage(): Int? = currentAng ?: startAng
+val Statistic.currentPage: Int? get() = currentAng ?: startAng
 
 /**
  * BLANK only when both currentAng and startAng are null.
  */
-fun Statistic.getState(): State =
-    if (getCurrentPage() == null) State.BLANK else State.IN_PROGRESS
+val Statistic.state: State get() =
+    if (currentPage == null) State.BLANK else State.IN_PROGRESS
 
 fun Statistic.validate(): Statistic {
     val startAng = startAng

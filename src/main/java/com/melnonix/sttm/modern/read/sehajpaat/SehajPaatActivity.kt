@@ -23,6 +23,7 @@ import com.melnonix.sttm.modern.read.sehajpaat.adapter.viewholder.ResetStatistic
 import com.melnonix.sttm.modern.read.sehajpaat.adapter.viewholder.StatisticViewHolder
 import com.melnonix.sttm.modern.reading.ReadingPagesActivity
 import com.melnonix.sttm.modern.reading.model.PagesQuery
+import com.melnonix.sttm.modern.reading.model.ReadingIndex
 import com.melnonix.sttm.modern.text.InputFilterMinMax
 import com.melnonix.sttm.utils.ColorStyles
 import java.util.Calendar
@@ -112,7 +113,7 @@ class SehajPaatActivity :
 				InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 			// Typed values are limited to the range 1 to 1430.
 			it.editText.filters = arrayOf<InputFilter>(InputFilterMinMax(1, 1430))
-			it.listener = this
+			it.setListener(this)
 		}.show()
 	}
 
@@ -169,16 +170,16 @@ class SehajPaatActivity :
 			StatisticManager.updateStatisticForUserWithId(userUid, updatedStatistic)
 		}
 
-		// Opens a one-page range at the page computed before any of the changes above.
+		// Opens Guru Granth Sahib at the page computed before any of the changes above, in Sehaj
+		// Paath mode so that the pages read are recorded.
 		ReadingPagesActivity.start(
 			this,
 			settingsType!!,
 			PagesQuery(
-				range = 1,
-				startPage = currentPage
+				index = ReadingIndex.GURUR_GRANTH_SAHIB,
+				page = currentPage
 			),
-			showInstantsByDefault = true,
-			showPageSliderByDefault = false
+			isSehajPaat = true
 		)
 	}
 

@@ -27,7 +27,7 @@ class RemotePlayerConnection
 
     var player: RemotePlayer? = null
 
-    private val weakCallback = weak(callback)
+    private val weakCallback = callback.weak()
     // This is null once the callback is collected, and every notification is then skipped.
     private val callback: Callback?
         get() = weakCallback.get()

@@ -264,7 +264,7 @@ class RemotePlayerService : Service(), RemotePlayer, AudioPlayer.PlayerListener 
          * A weak reference keeps a client-held binder from pinning a destroyed service. Once the
          * service is gone, calls do nothing and state reads STOPPED.
          */
-        private val weakService: WeakReference<RemotePlayerService> = weak(service)
+        private val weakService: WeakReference<RemotePlayerService> = service.weak()
 
         private fun getService(): RemotePlayerService? {
             return weakService.get()

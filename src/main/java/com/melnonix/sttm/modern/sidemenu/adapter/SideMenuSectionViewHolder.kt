@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  */
 class SideMenuSectionViewHolder(
     parent: ViewGroup
-) : RecyclerViewHolder<SideMenu.Section, Any>(parent, R.layout.item_side_menu_section, WeakReference(null)) {
+) : RecyclerViewHolder<SideMenu.Section, Any>(parent, R.layout.item_side_menu_section, WeakReference<Any>(null)) {
 
     override fun bind(item: SideMenu.Section) {
         itemView.titleTextView.setText(item.titleResId)

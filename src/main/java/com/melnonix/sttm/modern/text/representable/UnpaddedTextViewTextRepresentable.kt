@@ -14,7 +14,7 @@ class UnpaddedTextViewTextRepresentable(
   }
 
   override fun setTextSize(size: Float) {
-    textView.textSize = size
+    textView.setTextSize(size)
   }
 
   override fun setTextColor(color: Int) {

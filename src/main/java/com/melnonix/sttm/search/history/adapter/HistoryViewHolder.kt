@@ -9,7 +9,7 @@ import com.melnonix.sttm.R
 import com.melnonix.sttm.firebase.FirebaseHistoryModel
 import com.melnonix.sttm.modern.adapter.RecyclerClickListener
 import com.melnonix.sttm.modern.adapter.RecyclerViewHolder
-import com.melnonix.sttm.modern.extensions.ViewExtension
+import com.melnonix.sttm.modern.extensions.setVisible
 import com.melnonix.sttm.modern.extensions.requireViewById
 import com.melnonix.sttm.utils.AppSettingsManager
 import com.melnonix.sttm.utils.AppSettingsModel
@@ -95,7 +95,7 @@ class HistoryViewHolder(parent: ViewGroup, weakListener: WeakReference<Listener>
                         .into(writerIcon)
             }
 
-            ViewExtension.setVisible(favouriteIcon, item.isFavourite)
+            favouriteIcon.setVisible(item.isFavourite)
 
             sourceTextView.text = StringUtils.generateReference(superModel)
         }

@@ -6,8 +6,8 @@ import com.melnonix.sttm.modern.extensions.weak
 import com.melnonix.sttm.modern.model.statistic.ActivityItem
 import com.melnonix.sttm.modern.model.statistic.Statistic
 import com.melnonix.sttm.modern.model.statistic.StatisticItem
-import com.melnonix.sttm.modern.model.statistic.getActivityItems
-import com.melnonix.sttm.modern.model.statistic.getItems
+import com.melnonix.sttm.modern.model.statistic.activityItems
+import com.melnonix.sttm.modern.model.statistic.items
 import com.melnonix.sttm.modern.read.sehajpaat.adapter.viewholder.ActivityItemViewHolder
 import com.melnonix.sttm.modern.read.sehajpaat.adapter.viewholder.ResetStatisticViewHolder
 import com.melnonix.sttm.modern.read.sehajpaat.adapter.viewholder.StatisticViewHolder
@@ -30,11 +30,11 @@ class SehajPaatAdapter<out L>(listener: L) : RecyclerView.Adapter<RecyclerView.V
             field = value
             statisticItems.also {
                 it.clear()
-                it.addAll(getItems(value))
+                it.addAll(value.items)
             }
             activityItems.also {
                 it.clear()
-                it.addAll(getActivityItems(value))
+                it.addAll(value.activityItems)
             }
         }
 

@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.melnonix.sttm.R
-import com.melnonix.sttm.modern.extensions.ViewExtension
 import com.melnonix.sttm.modern.extensions.context
 import com.melnonix.sttm.modern.extensions.inflate
 import com.melnonix.sttm.modern.extensions.map
 import com.melnonix.sttm.modern.extensions.requireViewById
+import com.melnonix.sttm.modern.extensions.setVisible
 import com.melnonix.sttm.modern.model.statistic.Statistic
 import com.melnonix.sttm.modern.model.statistic.StatisticItem
 import com.melnonix.sttm.modern.model.statistic.currentPage
@@ -66,12 +66,12 @@ class StatisticViewHolder(
 
     init {
         // The clicked StatisticItem argument is ignored; only the event is forwarded.
-        startDateItem.setListener(object : StatisticItemView.OnStatisticItemClicked {
+        startDateItem.listener = (object : StatisticItemView.OnStatisticItemClicked {
             override fun onStatisticItemClicked(statisticItem: StatisticItem<*>) {
                 listener?.onStartDateClicked()
             }
         })
-        startAngItem.setListener(object : StatisticItemView.OnStatisticItemClicked {
+        startAngItem.listener = (object : StatisticItemView.OnStatisticItemClicked {
             override fun onStatisticItemClicked(statisticItem: StatisticItem<*>) {
                 listener?.onStartAngClicked()
             }
@@ -82,7 +82,7 @@ class StatisticViewHolder(
     }
 
     fun bind(statistic: Statistic) {
-        statistic.items.map(itemsViews) { item, view ->
+        map(statistic.items, itemsViews) { item, view ->
             view.setStatisticItem(item)
             view.updateUI()
         }
@@ -92,12 +92,12 @@ class StatisticViewHolder(
         action.setText(state.actionResId)
 
         // The description is shown only while no activity has been recorded.
-        ViewExtension.setVisible(statisticDescription, statistic.activity.isEmpty())
+        statisticDescription.setVisible(statistic.activity.isEmpty())
 
         // Holders are reused, so the old text is cleared and hidden first. It is shown again only
         // when both a date and a current page exist.
         targetCompletionDescription.text = null
-        ViewExtension.setVisible(targetCompletionDescription, false)
+        targetCompletionDescription.setVisible(false)
 
         // An explicit target date takes precedence over the computed expected date.
         val expectedDate = statistic.targetDate?.unixtimestampToDate()
@@ -145,7 +145,7 @@ class StatisticViewHolder(
                 }
             }, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             targetCompletionDescription.text = spannable
-            ViewExtension.setVisible(targetCompletionDescription, true)
+            targetCompletionDescription.setVisible(true)
         }
     }
 }

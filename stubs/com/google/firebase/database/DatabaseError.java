@@ -1,0 +1,9 @@
+// Stand-in for com.google.firebase:firebase-database (DatabaseError). The in-process database (see
+// FirebaseDatabase) never fails a read or a write, so no instance is ever made; callers only name the type.
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private DatabaseError() {
+    }
+}
