@@ -5,7 +5,7 @@
 set -uo pipefail
 BASE="$(cd "$(dirname "$0")/.." && pwd)"; BUILD="${1:-$BASE/target}"
 [ -f "$BUILD/cp.txt" ] || (cd "$BASE" && mvn -B -q dependency:build-classpath -Dmdep.outputFile="$BUILD/cp.txt" >/dev/null)
-find "$BASE/src/main/java" "$BASE/stubs" "$BUILD/generated-sources/r" -name '*.java' > "$BUILD/java-sources.txt"
+find "$BASE/src/main/java" "$BASE/stubs/main" "$BUILD/generated-sources/r" -name '*.java' > "$BUILD/java-sources.txt"
 mkdir -p "$BUILD/javacheck"
 javac -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 8 -d "$BUILD/javacheck" \
   -cp "$BUILD/classes:$(cat "$BUILD/cp.txt")" @"$BUILD/java-sources.txt" 2>&1 | grep -E "error:" 

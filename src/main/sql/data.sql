@@ -70,3 +70,13 @@ INSERT INTO Ceremonies_Shabad VALUES (1, 5, 2, 2);
 INSERT INTO Ceremonies_Shabad VALUES (1, 6, 3, 2);
 INSERT INTO Ceremonies_Shabad VALUES (2, 14, 1, 5);
 INSERT INTO Ceremonies_Shabad VALUES (2, 16, 2, 5);
+-- Every ShabadID 1..5539 exists, as the random shabad draws from that range (RandomShabadManager.MAX_SHABAD_ID):
+-- shabad n > 5 has one verse, ID n + 11, repeating sample line (n - 6) % 16 + 1, with a writer and kept off the
+-- Angs of G and D (source B).
+INSERT INTO Verse
+  WITH RECURSIVE n(id) AS (SELECT 6 UNION ALL SELECT id + 1 FROM n WHERE id < 5539)
+  SELECT n.id + 11, Gurmukhi, GurmukhiUni, English, Punjabi, PunjabiUni, Punjabi_TA, Punjabi_MS, Punjabi_FT, Spanish,
+    Transliteration, coalesce(WriterID, 3), RaagID, 'B', PageNo, LineNo, FirstLetterStr, MainLetters, Bisram, iGurbani_bisram,
+    FirstLetterEng, EnglishFirstLetter, SpanishFirstLetter, PunjabiFirstLetter, Updated
+  FROM n INNER JOIN Verse ON Verse.ID = (n.id - 6) % 16 + 1;
+INSERT INTO Shabad SELECT ID - 11, ID, Updated FROM Verse WHERE ID > 16;

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -44,6 +46,8 @@ public final class AppHost {
         if (context.getObbDir() == null) ShadowEnvironment.addExternalDir("sdcard");
         File dir = context.getObbDir();
         dir.mkdirs();
+        File[] old = dir.listFiles();
+        for (File file : old == null ? new File[0] : old) file.delete(); // the store keeps one main file per app
         File target = new File(dir, "main." + version + "." + context.getPackageName() + ".obb");
         Files.copy(BUILT_OBB.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return target;
@@ -73,7 +77,29 @@ public final class AppHost {
         return current;
     }
 
+    /** The app started as a user starts it: the expansion file in place, the launcher intent, on to the search screen. */
+    public static Activity startApp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        installObb(context, 1);
+        return start(launcherIntent(context), 600);
+    }
+
+    /** Starts the activity that the app asked for last, as the system would; null when it asked for none. */
+    public static Activity next(Activity from) throws Exception {
+        idle(100);
+        Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
+        return intent == null ? null : launch(intent);
+    }
+
+    /** Lets the main looper run for the given time of the app's clock. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     public static Activity launch(Intent intent) throws ClassNotFoundException {
+        // Frames come as the clock runs (idle), as on a device: the splash's endless progress animation
+        // would otherwise keep each idle() busy for ever.
+        ShadowChoreographer.setPaused(true);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -30,7 +30,7 @@ import java.lang.annotation.RetentionPolicy;
  */
 public abstract class BaseCastActivity extends BaseMaterialNavigationActivity {
 	private static final String EXTRA_CAST_DEVICE = "EXTRA_CAST_DEVICE";
-	private static final String APPLICATION_ID = "YOUR_CAST_APPLICATION_ID";
+	private static final String APPLICATION_ID = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID;
 
 	public boolean isSessionStarted;
 	private CastDevice castDevice;

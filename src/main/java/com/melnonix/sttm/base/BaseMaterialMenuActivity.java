@@ -855,7 +855,7 @@ public abstract class BaseMaterialMenuActivity extends BaseActivity {
                         if (settings.isBaniControllerMode()) {
                             settings.setBaniControllerMode(false);
                             title.setText("Bani Controller (Beta)");
-                            ((BaseMaterialNavigationActivity) this).setSyncedStatus(false);
+                            if (this instanceof BaseMaterialNavigationActivity) ((BaseMaterialNavigationActivity) this).setSyncedStatus(false);
                             AppSettingsManager.getInstance().saveSettings(settings, "CAST_SETTINGS");
                             DesktopCastManager.getInstance().disconnect();
                         } else if (settings.isBaniSyncMode()) {

@@ -194,7 +194,7 @@ public abstract class BaseMaterialNavigationActivity extends BaseMaterialMenuAct
         // check.
         if (isCastEnabled()) {
             mediaRouteSelector = new MediaRouteSelector.Builder()
-                    .addControlCategory(CastMediaControlIntent.categoryForCast("CAST_RECEIVER_APP_ID"))
+                    .addControlCategory(CastMediaControlIntent.categoryForCast(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID))
                     .build();
             mediaRouter = MediaRouter.getInstance(getApplicationContext());
             mediaRouteButton.setRouteSelector(mediaRouteSelector);

@@ -181,6 +181,7 @@ class BookmarksActivity : BaseMaterialNavigationActivity(), BookMarkViewHolder.L
                 // The row is removed locally before the database delete. If no user is signed in,
                 // the handler returns after this step and the database is not touched.
                 adapter.remove(position)
+                updateData()
                 if (item.type==FirebaseBookmarkVerseModel.BookmarkType.VERSE) {
                     val userUid = userUid ?: return
                     FirebaseDataManager.removeVerseFromBookmarks(userUid, item.key) { _, _ -> }

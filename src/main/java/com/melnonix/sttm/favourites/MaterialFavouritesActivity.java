@@ -508,8 +508,11 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
         // The item is marked with settings opened so its row keeps the settings controls after the
         // move.
         mAdapter.notifyItemRangeChanged(upItemIndex - 1, upItemIndex);
-        updateFavouriteItemIndex(currentItemModel.getGroupName(), currentItemModel.getVerseIdKey(), (currentItemModel.getIndexInGroup() - 1));
-        updateFavouriteItemIndex(upItemModel.getGroupName(), upItemModel.getVerseIdKey(), currentItemModel.getIndexInGroup());
+        int upIndexInGroup = upItemModel.getIndexInGroup();
+        upItemModel.setIndexInGroup(currentItemModel.getIndexInGroup());
+        currentItemModel.setIndexInGroup(upIndexInGroup);
+        updateFavouriteItemIndex(currentItemModel.getGroupName(), currentItemModel.getVerseIdKey(), currentItemModel.getIndexInGroup());
+        updateFavouriteItemIndex(upItemModel.getGroupName(), upItemModel.getVerseIdKey(), upItemModel.getIndexInGroup());
     }
 
     @Override

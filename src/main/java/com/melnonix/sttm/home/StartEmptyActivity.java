@@ -27,6 +27,7 @@ public class StartEmptyActivity extends BaseMaterialMenuActivity {
 
     // Calling with true skips the exit logic below and goes straight to the base class.
     if (!super.isMenuVisible()) showMenu(true);
+    openDrawer();
   }
 
   @Override protected void onStop() {

@@ -651,9 +651,10 @@ public class SettingsTopSheetFragment extends Fragment
 
             start = end;
 
-            if (i == colors.length - 1)
+            // The last slice runs to the end of the text.
+            if (i == colors.length - 2)
             {
-                end = colors.length;
+                end = original.length();
             } else
             {
                 end += steps;

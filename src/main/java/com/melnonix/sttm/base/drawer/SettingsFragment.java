@@ -194,8 +194,7 @@ public class SettingsFragment extends DrawerSuperFragment {
     }
 
     /**
-     * Each press moves the size by 4. The limits test the current size, not the result: 44 goes to
-     * 48 and then stops, 12 goes to 8 and then stops, but a size of 10 goes to 6.
+     * Each press moves the size by 4, kept within 8..48: 44 goes to 48 and then stops, 10 goes to 8.
      */
     private void changeTextSize(int sign) {
         float textSizeFloat = getSettings().getTextSize();
@@ -208,7 +207,7 @@ public class SettingsFragment extends DrawerSuperFragment {
         if (sign>0 && textSizeFloat>=48)
             return;
 
-        textSizeFloat += sign;
+        textSizeFloat = Math.max(8, Math.min(48, textSizeFloat + sign));
 
         // saving to settings
         AppSettingsManager mSettings = AppSettingsManager.getInstance();

@@ -67,7 +67,7 @@ public class DesktopCastManager {
 
         try {
             // The namespace is appended straight to SOCKET_URL, with no separator added.
-            socket = IO.socket(SOCKET_URL + model.getNamespace());
+            socket = IO.socket(SOCKET_URL + model.getNamespace(), options);
         } catch (URISyntaxException e) {
 
         }

@@ -146,15 +146,15 @@ class AppSettingsModeTypeAdapter(private val context: Context) :
         appSettingsModel.setWrapGurbani(
             jsonObject.get("wrapGurbani")?.asBoolean ?: false
         )
-        appSettingsModel.connectionDataModel = jsonObject.get("connectionDataKey") as? ConnectionDataModel
+        appSettingsModel.connectionDataModel = jsonObject.get("connectionDataModel")?.let { context.deserialize<ConnectionDataModel>(it, ConnectionDataModel::class.java) }
         appSettingsModel.setBaniControllerMode(
-            jsonObject.get("baniControllerMode")?.asBoolean ?: false
+            jsonObject.get("isBaniControllerMode")?.asBoolean ?: false
         )
         appSettingsModel.setBaniSyncMode(
-            jsonObject.get("baniSyncMode")?.asBoolean ?: false
+            jsonObject.get("isBaniSyncMode")?.asBoolean ?: false
         )
         appSettingsModel.textThemeSettings =
-            jsonObject.get("textThemeColors")?.let {
+            jsonObject.get("textThemeSettings")?.let {
                 context.deserialize<HashMap<String, TextThemeSettings>>(it, TEXT_THEME_SETTINGS_TYPE)
             } ?: hashMapOf()
 

@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -629,7 +628,7 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
         // then animates in. The flag set on the activity stops the other pages from repeating it.
         if (!((ShabadVersesPagerActivity) requireActivity()).isAnimationDone()) {
             recyclerView.setVisibility(View.INVISIBLE);
-            recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(FacebookSdk.getApplicationContext(), R.anim.layout_animation_from_bottom));
+            recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_from_bottom));
             animationHandler.postDelayed(animationRunnable, 150);
             ((ShabadVersesPagerActivity) requireActivity()).setAnimationDone(true);
         } else {

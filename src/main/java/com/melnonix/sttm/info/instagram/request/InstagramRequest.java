@@ -25,7 +25,7 @@ public class InstagramRequest extends BaseRequest<Instagram> {
 
     @Override
     public Call<Instagram> getCall() {
-        return InstagramNetworkHelper.getInstance().getInstagramService().getInstagram(token, count, minId, maxId);
+        return InstagramNetworkHelper.getInstance().getInstagramService().getInstagram(token, count, maxId, minId);
     }
 
 }

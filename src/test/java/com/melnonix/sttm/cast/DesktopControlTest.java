@@ -1,0 +1,133 @@
+package com.melnonix.sttm.casting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnonix.sttm.AppHost;
+import com.melnonix.sttm.R;
+import com.melnonix.sttm.cast.CastShabadsPagerActivity;
+import com.melnonix.sttm.cast.adapter.recycler.CastVersesAdapter;
+import com.melnonix.sttm.cast.remote.DesktopCastManager;
+import com.melnonix.sttm.desktop.DesktopServer;
+import com.melnonix.sttm.utils.AppSettingsManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class DesktopControlTest {
+    private DesktopServer desktop;
+
+    @Before
+    public void desktop() throws Exception {
+        desktop = new DesktopServer("ABC-XYZ", 1234);
+        DesktopCastManager.SOCKET_URL = desktop.url();
+    }
+
+    @After
+    public void close() {
+        DesktopCastManager.getInstance().disconnect();
+        desktop.close();
+    }
+
+    private static boolean controller() {
+        return AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").isBaniControllerMode();
+    }
+
+    @Test
+    public void baniControllerSendsTheOpenedVerses() throws Exception {
+        Activity search = CastUi.start();
+        CastUi.menu(search, 3, 0);
+        CastUi.connect("ABCXYZ", "1234");
+        assertTrue(CastUi.await(() -> !CastUi.popup().isShowing(), 5000));
+        assertTrue(controller());
+        assertEquals("ABC-XYZ", AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").getConnectionDataModel().getNamespace());
+
+        Activity controller = AppHost.next(search);
+        assertEquals(View.VISIBLE, controller.findViewById(R.id.synced_status_tv).getVisibility());
+        CastUi.touch(controller.findViewById(R.id.search_gurmukhi_et));
+        CastUi.typeGurmukhi(controller.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
+        CastUi.settle(1500);
+        CastUi.row(controller, controller.findViewById(R.id.recycler_view), 0).performClick();
+        CastShabadsPagerActivity pager = (CastShabadsPagerActivity) AppHost.next(controller);
+        assertTrue(CastUi.await(() -> desktop.received.size() == 2, 5000));
+        Map<String, Object> sent = desktop.received.get(1);
+        assertEquals("shabad", sent.get("type"));
+        assertEquals(1, sent.get("shabadId"));
+        assertEquals(2, sent.get("verseId"));
+        assertEquals(1234, sent.get("pin"));
+
+        RecyclerView verses = pager.findViewById(R.id.recycler_view);
+        CastUi.row(pager, verses, 3).performClick();
+        assertTrue(CastUi.await(() -> desktop.received.size() == 3, 5000));
+        assertEquals(4, desktop.received.get(2).get("verseId"));
+        assertEquals("nwnk sB suK pwvY soie ]", desktop.received.get(2).get("gurmukhi"));
+        // The desktop moves on to verse 3: the controller's row follows.
+        CastVersesAdapter adapter = (CastVersesAdapter) verses.getAdapter();
+        desktop.sendShabad(1, 3);
+        assertTrue(CastUi.await(() -> adapter.getSelectedItemPosition() == 2, 5000));
+
+        pager.finish();
+        CastUi.menu(controller, 3, 0);
+        assertFalse(controller());
+        assertEquals(View.GONE, controller.findViewById(R.id.synced_status_tv).getVisibility());
+        assertTrue(CastUi.await(() -> desktop.clients() == 0, 5000));
+    }
+
+    @Test
+    public void wrongCodeWrongPinAndEmptyFields() throws Exception {
+        Activity search = CastUi.start();
+        CastUi.menu(search, 3, 0);
+        TextView code = CastUi.popup().getContentView().findViewById(R.id.uniq_sync_code_et);
+        TextView pin = CastUi.popup().getContentView().findViewById(R.id.pin_et);
+        CastUi.connect("", "1234");
+        CastUi.settle(300);
+        pin.setText("");
+        CastUi.connect("ABCXYZ", null);
+        CastUi.settle(1000);
+        assertEquals(0, desktop.received.size());
+        assertEquals(0, desktop.clients());
+        assertTrue(CastUi.popup().isShowing());
+
+        code.setText("");
+        CastUi.connect("ABCXYW", "1234");
+        assertTrue(CastUi.await(() -> ShadowToast.getLatestToast() != null, 5000));
+        assertEquals("Invalid code entered", ShadowToast.getTextOfLatestToast());
+
+        code.setText("");
+        pin.setText("");
+        ShadowToast.reset();
+        CastUi.connect("ABCXYZ", "4321");
+        assertTrue(CastUi.await(() -> ShadowToast.getLatestToast() != null, 5000));
+        assertEquals("Invalid passcode entered", ShadowToast.getTextOfLatestToast());
+        assertFalse(controller());
+        assertTrue(CastUi.popup().isShowing());
+    }
+
+    @Test
+    public void unansweredControlRequestDisconnectsAfterTwoSeconds() throws Exception {
+        desktop.answering = false;
+        Activity search = CastUi.start();
+        CastUi.menu(search, 3, 0);
+        CastUi.connect("ABCXYZ", "1234");
+        assertTrue(CastUi.await(() -> desktop.received.size() == 1, 5000));
+        assertEquals("request-control", desktop.received.get(0).get("type"));
+        assertEquals(1, desktop.clients());
+        AppHost.idle(2100);
+        assertTrue(CastUi.await(() -> desktop.clients() == 0, 5000));
+        assertFalse(controller());
+    }
+}

@@ -1,0 +1,102 @@
+package com.melnonix.sttm.casting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.melnonix.sttm.AppHost;
+import com.melnonix.sttm.cast.remote.DesktopCastManager;
+import com.melnonix.sttm.desktop.DesktopServer;
+import com.melnonix.sttm.modern.reading.ReadingPagesActivity;
+import com.melnonix.sttm.utils.AppSettingsManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DesktopSyncTest {
+    private DesktopServer desktop;
+
+    @Before
+    public void desktop() throws Exception {
+        desktop = new DesktopServer("ABC-XYZ", 1234);
+        DesktopCastManager.SOCKET_URL = desktop.url();
+    }
+
+    @After
+    public void close() {
+        DesktopCastManager.getInstance().disconnect();
+        desktop.close();
+    }
+
+    private static boolean syncing() {
+        return AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").isBaniSyncMode();
+    }
+
+    /** The verse shown in full screen, without the zero-width spaces the view puts between words. */
+    private static String fullScreen(ReadingPagesActivity reader) {
+        return reader.fullscreenTv.getText().toString().replace("\u200B", "").trim();
+    }
+
+    private static ReadingPagesActivity startSync() throws Exception {
+        Activity search = CastUi.start();
+        CastUi.menu(search, 3, 1);
+        CastUi.connect("ABCXYZ", null);
+        assertTrue(CastUi.await(() -> !CastUi.popup().isShowing(), 5000));
+        return (ReadingPagesActivity) AppHost.next(search);
+    }
+
+    @Test
+    public void baniSyncFollowsTheDesktop() throws Exception {
+        ReadingPagesActivity reader = startSync();
+        assertTrue(syncing());
+        assertEquals("ABC-XYZ", AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").getConnectionDataModel().getNamespace());
+        assertEquals(0, desktop.received.size());
+
+        desktop.sendShabad(2, 6);
+        assertTrue(CastUi.await(() -> fullScreen(reader).equals("pRym Bgiq kw rMgu cVY ]"), 5000));
+        CastUi.layout(reader);
+        assertTrue(AppHost.texts(reader.getWindow().getDecorView()).contains("Guru Nanak Dev Ji in Raag Asa - 2"));
+        desktop.sendShabad(2, 7);
+        assertTrue(CastUi.await(() -> fullScreen(reader).equals("swD sMig mnu sIqlu hoie ]"), 5000));
+
+        CastUi.menu(reader, 3, 1);
+        assertFalse(syncing());
+        assertTrue(CastUi.await(() -> desktop.clients() == 0, 5000));
+    }
+
+    @Test
+    public void messageTypeChoosesTheReadingQueryAndOtherHostsAreIgnored() throws Exception {
+        ReadingPagesActivity reader = startSync();
+        desktop.sendCeremony(1, 2, 5);
+        assertTrue(CastUi.await(() -> fullScreen(reader).equals("Awsw mnsw qij rhY ]"), 5000));
+        assertEquals("Ceremonies_Shabad", reader.query.getReadType());
+        assertEquals(1, reader.query.getShabadIds()[0]);
+
+        desktop.sendBani(2, 3, 9);
+        assertTrue(CastUi.await(() -> fullScreen(reader).equals("sB jIAn kw pwlk soeI ]"), 5000));
+        assertEquals("Banis_Shabad", reader.query.getReadType());
+        assertEquals(2, reader.query.getShabadIds()[0]);
+
+        Map<String, Object> other = new HashMap<>();
+        other.put("host", "sttm-web");
+        other.put("type", "shabad");
+        other.put("id", 5);
+        other.put("highlight", 14);
+        desktop.send(other);
+        other.put("host", DesktopServer.HOST);
+        other.put("type", "announcement");
+        desktop.send(other);
+        desktop.sendShabad(4, 12);
+        assertTrue(CastUi.await(() -> fullScreen(reader).equals("dUK drd sB dUir prwih ]"), 5000));
+        assertEquals("Shabad", reader.query.getReadType());
+    }
+}

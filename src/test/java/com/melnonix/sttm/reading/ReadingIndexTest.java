@@ -1,0 +1,87 @@
+package com.melnonix.sttm.reading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melnonix.sttm.AppHost;
+import com.melnonix.sttm.R;
+import com.melnonix.sttm.modern.reading.ReadingPagesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 1: the reading indexes of the Read menu, the Ang jump, a raag's shabads and the reader. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingIndexTest {
+
+    @Test
+    public void readMenuListsRaagsJumpsToAngsAndOpensShabads() throws Exception {
+        Activity search = Menu.startApp();
+        Activity granth = Menu.open(search, 2, 1);
+        RecyclerView raags = granth.findViewById(R.id.recyclerview);
+        assertEquals(3, raags.getAdapter().getItemCount());
+        assertTrue(AppHost.texts(raags).containsAll(Arrays.asList("isrI rwgu", "rwgu Awsw", "rwgu gauVI")));
+
+        // The Ang box takes 1..1430 only; an empty box cannot be searched.
+        EditText ang = granth.findViewById(R.id.ang_edit_text);
+        View searchButton = granth.findViewById(R.id.search_button);
+        ang.setText("0");
+        assertEquals("", ang.getText().toString());
+        assertFalse(searchButton.isEnabled());
+        ang.setText("1431");
+        assertEquals("", ang.getText().toString());
+        ang.setText("2");
+        assertTrue(searchButton.isEnabled());
+        searchButton.performClick();
+        Activity reader = Screen.next(granth);
+        Screen.settle();
+        ViewPager pager = reader.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        // A raag lists its shabads; a shabad opens on its Ang.
+        Screen.tapRow(raags, 1);
+        Activity raag = Screen.next(granth);
+        List<String> texts = AppHost.texts(raag.findViewById(R.id.helper_back_rl).getRootView());
+        assertTrue(texts.contains("rwgu Awsw"));
+        assertTrue(texts.contains("Awsw mnsw qij rhY 2"));
+        Screen.tapRow(raag.findViewById(R.id.recycler_view), 0);
+        reader = Screen.next(raag);
+        assertTrue(reader instanceof ReadingPagesActivity);
+        Screen.settle();
+        assertEquals(1, ((ViewPager) reader.findViewById(R.id.view_pager)).getCurrentItem());
+
+        // Nitnem opens its shabad list straight away.
+        Activity nitnem = Menu.open(search, 2, 2);
+        RecyclerView shabads = nitnem.findViewById(R.id.recycler_view);
+        assertEquals(2, shabads.getAdapter().getItemCount());
+        assertTrue(AppHost.texts(nitnem.getWindow().getDecorView()).contains("inqnym"));
+
+        // Dasam Granth: its raag and the Ang box; a Bani: no Ang box.
+        Activity dasam = Menu.open(search, 2, 3);
+        assertTrue(AppHost.texts(dasam.findViewById(R.id.recyclerview)).contains("dsm gRMQ"));
+        ang = dasam.findViewById(R.id.ang_edit_text);
+        ang.setText("1");
+        dasam.findViewById(R.id.search_button).performClick();
+        reader = Screen.next(dasam);
+        Screen.settle();
+        assertEquals(1, ((ViewPager) reader.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertTrue(Screen.texts(reader.findViewById(R.id.view_pager)).toString().contains("Akwl"));
+
+        Activity bani = Menu.open(search, 2, 4);
+        assertEquals(View.GONE, bani.findViewById(R.id.search_input_frame).getVisibility());
+        assertTrue(AppHost.texts(bani.findViewById(R.id.recyclerview)).contains("inqnym"));
+    }
+}

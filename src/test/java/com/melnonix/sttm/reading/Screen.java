@@ -1,0 +1,96 @@
+package com.melnonix.sttm.reading;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnonix.sttm.AppHost;
+import com.melnonix.sttm.view.UnpaddedTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the user sees: shown texts (also of the reader's own text views), and taps on list rows. */
+final class Screen {
+    private Screen() {
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof UnpaddedTextView ? ((UnpaddedTextView) view).getText() : null;
+        if (text != null && text.length() > 0) texts.add(text.toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** The screen the app asked for last, started and drawn. */
+    static android.app.Activity next(android.app.Activity from) throws Exception {
+        android.app.Activity next = AppHost.next(from);
+        AppHost.idle(300);
+        return next;
+    }
+
+    /** The shown page of the reader's pager. */
+    static View currentPage(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() - pager.getScrollX() == 0 && child.getTop() + child.getTranslationY() == 0) return child;
+        }
+        return null;
+    }
+
+    /** The first verse text view of a page. */
+    static com.melnonix.sttm.view.UnpaddedTextView verseText(View page) {
+        RecyclerView list = page.findViewById(com.melnonix.sttm.R.id.shabad_rv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View text = list.getChildAt(i).findViewById(com.melnonix.sttm.R.id.text_view);
+            if (text != null) return (com.melnonix.sttm.view.UnpaddedTextView) text;
+        }
+        return null;
+    }
+
+    /** A finger on the given character of the text: down, held for holdMs (moving on the spot when held), up. */
+    static void press(com.melnonix.sttm.view.UnpaddedTextView view, int offset, long holdMs) {
+        android.text.Layout layout = view.getLayout();
+        float x = layout.getPrimaryHorizontal(offset) + view.getPaddingLeft() + 0.5f;
+        float y = layout.getLineTop(layout.getLineForOffset(offset)) + view.getPaddingTop() + 1;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        if (holdMs > 0) {
+            AppHost.idle(holdMs);
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.idle(50);
+    }
+
+    /** Where the given text starts in the view's text. */
+    static int offsetOf(com.melnonix.sttm.view.UnpaddedTextView view, String text) {
+        return view.getText().toString().indexOf(text);
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppHost.idle(100);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Lets background loads (AsyncTask) finish and their results reach the main looper. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(50);
+            AppHost.idle(100);
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.melnonix.sttm.shell;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.melnonix.sttm.AppHost;
+import com.melnonix.sttm.R;
+import com.melnonix.sttm.utils.AppSettingsManager;
+import com.melnonix.sttm.utils.AppSettingsModel;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** The host's and the user's part for the shell tests: a clean start, a restart, taps, pinches and drawing. */
+final class ShellUi {
+    private ShellUi() {
+    }
+
+    /** A fresh install started as a user starts it; returns the search screen. */
+    static Activity start() throws Exception {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseDatabase.resetForTests();
+        restart();
+        // A new process has no media router yet (the one kept from an earlier test points at a dropped framework router).
+        Field router = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
+        router.setAccessible(true);
+        router.set(null, null);
+        // The system creates the manifest's providers at process start; Robolectric leaves that to the host.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.melnonix.sttm.FacebookInitProvider");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.melnonix.sttm.com.squareup.picasso");
+        return AppHost.startApp();
+    }
+
+    /** What a new process loses: the settings held in memory (the stored ones stay). */
+    @SuppressWarnings("unchecked")
+    static void restart() throws Exception {
+        Field field = AppSettingsManager.class.getDeclaredField("settings");
+        field.setAccessible(true);
+        ((Map<String, AppSettingsModel>) field.get(AppSettingsManager.getInstance())).clear();
+    }
+
+    static AppSettingsModel settings(String type) {
+        return AppSettingsManager.getInstance().getSettings(type);
+    }
+
+    /** The first shown view with exactly this text, or null. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap, and the frame after it (ButterKnife's click handlers take one tap per frame). */
+    static void tap(View view) {
+        view.performClick();
+        AppHost.idle(50);
+    }
+
+    /** Lets the views finish their slides and animations (the view system runs them while drawing). */
+    static void draw(View root, long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            AppHost.idle(50);
+            if (root.getWidth() > 0) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    static boolean isOpen(Activity activity, int drawerId, int gravity) {
+        DrawerLayout drawer = activity.findViewById(drawerId);
+        draw(activity.getWindow().getDecorView(), 1000);
+        return drawer.isDrawerOpen(gravity);
+    }
+
+    /** Opens main-menu item `item` (tap on its header) and taps its row `label`; returns the started intent. */
+    static Intent menu(Activity activity, String item, String label) {
+        View header = withText(activity.findViewById(R.id.activity_menu_ll), item);
+        while (header.getId() != R.id.main_menu_item_root_view) header = (View) header.getParent();
+        if (!"SELECTED".equals(header.getTag(R.string.selected_tag))) header.performClick();
+        AppHost.idle(1200);
+        View row = withText(header.findViewById(R.id.main_menu_item_content_ll), label);
+        ((View) row.getParent()).performClick();
+        AppHost.idle(300);
+        return shadowOf(activity.getApplication()).getNextStartedActivity();
+    }
+
+    /** Two fingers on the window moving from `from` px apart to `to` px apart. */
+    static void pinch(Activity activity, float from, float to) {
+        long down = SystemClock.uptimeMillis();
+        float cx = 160, cy = 240;
+        activity.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, 1, cx - from / 2, cy, 0));
+        activity.dispatchTouchEvent(event(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, cx - from / 2, cy, cx + from / 2));
+        for (int step = 1; step <= 10; step++) {
+            float half = (from + (to - from) * step / 10) / 2;
+            activity.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, 2, cx - half, cy, cx + half));
+        }
+        activity.dispatchTouchEvent(event(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, cx - to / 2, cy, cx + to / 2));
+        activity.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, 1, cx - to / 2, cy, 0));
+        AppHost.idle(100);
+    }
+
+    private static MotionEvent event(long down, int action, int count, float x0, float y, float x1) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x0 : x1;
+            coords[i].y = y;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** A finger touching the view at its centre (press and lift). */
+    static void touch(View view, float fx) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() * fx, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
