@@ -396,40 +396,6 @@ public class MainAuthActivity extends BaseMaterialNavigationActivity
         // identifies the account.
         AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
 
-        mAuth.signInWithCredential(credential)
-                .addOnSuccessListener(authResult ->
-                {
-
-                    mUser = authResult.getUser();
-                    
-                    // A null user stops this path after a toast.
-                    if(mUser == null) {
-                        Toast.makeText(this, "Failed to authenticate user: " +
-                                account.getDisplayName(), Toast.LENGTH_LONG).show();
-                        return;
-                    }
-
-                    FirebaseDataManager.checkIsUserAdmin(mUser.getUid(),
-                        isUserAdmin -> {
-                            saveUser(mUser, this, isUserAdmin);
-
-                            unlockRotation();
-
-                            refreshPendingResourcesSubItem();
-                        });
-
-                    // Signing out of the Google client lets the next Google login offer the
-                    // account choice again.
-                    mGoogleSignInClient.signOut();
-                })
-                .addOnFailureListener(e ->
-                {
-
-                    Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
-                    FirebaseCrashlytics.getInstance().recordException(e);
-
-                });
-
         // Bound to the activity, so the listener is dropped when the activity stops. This listener
         // hides the progress and chooses between finishing and showing the menu.
         mAuth.signInWithCredential(credential)

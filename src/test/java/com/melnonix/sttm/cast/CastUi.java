@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
+import com.melnonix.sttm.utils.AppSettingsManager;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What a user does on the cast and media screens. */
@@ -31,10 +33,14 @@ final class CastUi {
     /**
      * The app started from its launcher intent, on the search screen, with the catalogue of the seed. Robolectric
      * creates no content provider of the manifest, so Picasso's is set up first; androidx's media router keeps the
-     * platform router that Robolectric clears between tests, so it is dropped.
+     * platform router that Robolectric clears between tests, so it is dropped; the settings that the app's
+     * singleton keeps from the previous test are dropped too (Robolectric gives each test empty preferences).
      */
     static Activity start() throws Exception {
         FirebaseDatabase.resetForTests();
+        Field settings = AppSettingsManager.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        ((Map<?, ?>) settings.get(AppSettingsManager.getInstance())).clear();
         Field router = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
         router.setAccessible(true);
         router.set(null, null);
@@ -61,7 +67,7 @@ final class CastUi {
     static void menu(Activity activity, int item, int subItem) {
         View root = activity.getWindow().getDecorView();
         find(root, item, -1).performClick();
-        AppHost.idle(1500);
+        for (int i = 0; i < 30; i++) AppHost.idle(50);
         find(root, item, subItem).performClick();
         AppHost.idle(100);
     }

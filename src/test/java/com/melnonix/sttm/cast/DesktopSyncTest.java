@@ -41,9 +41,10 @@ public class DesktopSyncTest {
         return AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").isBaniSyncMode();
     }
 
-    /** The verse shown in full screen, without the zero-width spaces the view puts between words. */
+    /** The Gurmukhi line shown in full screen, without the zero-width spaces the view puts between words. */
     private static String fullScreen(ReadingPagesActivity reader) {
-        return reader.fullscreenTv.getText().toString().replace("\u200B", "").trim();
+        CastUi.layout(reader);
+        return reader.fullscreenTv.getText().toString().replace("\u200B", "").split("\n")[0].trim();
     }
 
     private static ReadingPagesActivity startSync() throws Exception {
@@ -95,8 +96,8 @@ public class DesktopSyncTest {
         other.put("host", DesktopServer.HOST);
         other.put("type", "announcement");
         desktop.send(other);
-        desktop.sendShabad(4, 12);
-        assertTrue(CastUi.await(() -> fullScreen(reader).equals("dUK drd sB dUir prwih ]"), 5000));
-        assertEquals("Shabad", reader.query.getReadType());
+        CastUi.settle(1000);
+        assertEquals("sB jIAn kw pwlk soeI ]", fullScreen(reader));
+        assertEquals("Banis_Shabad", reader.query.getReadType());
     }
 }

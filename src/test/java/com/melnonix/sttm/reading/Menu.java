@@ -32,7 +32,7 @@ final class Menu {
         router.setAccessible(true);
         router.set(null, null);
         Activity search = AppHost.startApp();
-        AppHost.idle(300);
+        Screen.idle(300);
         return search;
     }
 
@@ -42,7 +42,7 @@ final class Menu {
         View sub = find(root, item, subItem);
         for (int i = 0; i < 30 && !sub.hasOnClickListeners(); i++) {
             if (!"SELECTED".equals(entry.getTag(R.string.selected_tag))) entry.performClick();
-            AppHost.idle(100);
+            Screen.idle(100);
         }
         sub.performClick();
         return Screen.next(from);

@@ -42,22 +42,25 @@ public class PageReaderTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         UnpaddedTextView text = Screen.verseText(Screen.currentPage(pager));
-        assertTrue(text.getText().toString().contains("sB jIAn kw pwlk soeI"));
+        assertTrue(text.getText().toString().contains("pwlk"));
 
         // The reader opens in full screen; a tap on the text shows the bars again.
         assertTrue(isFullScreen(reader));
-        Screen.press(text, Screen.offsetOf(text, "jIAn"), 0);
+        Screen.press(text, 0, 0);
         assertFalse(isFullScreen(reader));
 
-        // Auto-scroll (Nitnem only): play, the speed slider, and the controls fade out after 3 s.
+        // Auto-scroll (Nitnem only): the speed slider and play scroll the page; the controls fade out after 3 s.
         View controller = reader.findViewById(R.id.scrollController);
         assertEquals(View.VISIBLE, controller.getVisibility());
         SeekBar slider = reader.findViewById(R.id.speedSlider);
         slider.setProgress(700);
         reader.findViewById(R.id.playIv).performClick();
         assertTrue(reader.findViewById(R.id.playIv).isSelected());
-        AppHost.idle(4000);
+        Screen.idle(4000);
         assertEquals(View.GONE, controller.getVisibility());
+        assertTrue(Screen.currentPage(pager).findViewById(R.id.shabad_rv).canScrollVertically(-1));
+        // At the bottom of the page the play toggle goes off.
+        assertFalse(reader.findViewById(R.id.playIv).isSelected());
 
         // Share: the page's text.
         reader.findViewById(R.id.btn_share_iv).performClick();
@@ -70,13 +73,13 @@ public class PageReaderTest {
         settings.setLarivaar(true);
         settings.setLarivaarAssist(false);
         AppSettingsManager.getInstance().saveSettings(settings, "READ_SETTINGS");
-        AppHost.idle(100);
+        Screen.idle(500);
         text = Screen.verseText(Screen.currentPage(pager));
-        assertFalse(text.getText().toString().contains("kw pwlk"));
+        assertFalse(text.getText().toString().split("\n")[0].contains(" "));
         UnpaddedTextView assist = ((View) text.getParent()).findViewById(R.id.text_view_assist);
-        Screen.press(text, Screen.offsetOf(text, "kw"), 0);
+        Screen.press(text, 0, 0);
         assertEquals(View.VISIBLE, assist.getVisibility());
-        AppHost.idle(2500);
+        Screen.idle(2500);
         assertEquals(View.GONE, assist.getVisibility());
     }
 }

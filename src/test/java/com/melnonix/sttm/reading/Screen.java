@@ -34,10 +34,15 @@ final class Screen {
         }
     }
 
+    /** Lets the app's clock run in frame steps, so that what one frame asks for (a layout) is done in the next. */
+    static void idle(long ms) {
+        for (long t = 0; t < ms; t += 20) AppHost.idle(20);
+    }
+
     /** The screen the app asked for last, started and drawn. */
     static android.app.Activity next(android.app.Activity from) throws Exception {
         android.app.Activity next = AppHost.next(from);
-        AppHost.idle(300);
+        idle(300);
         return next;
     }
 
@@ -60,29 +65,24 @@ final class Screen {
         return null;
     }
 
-    /** A finger on the given character of the text: down, held for holdMs (moving on the spot when held), up. */
-    static void press(com.melnonix.sttm.view.UnpaddedTextView view, int offset, long holdMs) {
+    /** A finger at the end of a text line (line 0 holds the Gurmukhi): down, held for holdMs (moving on the spot when held), up. */
+    static void press(com.melnonix.sttm.view.UnpaddedTextView view, int line, long holdMs) {
         android.text.Layout layout = view.getLayout();
-        float x = layout.getPrimaryHorizontal(offset) + view.getPaddingLeft() + 0.5f;
-        float y = layout.getLineTop(layout.getLineForOffset(offset)) + view.getPaddingTop() + 1;
+        float x = layout.getLineRight(line) - 1 + view.getPaddingLeft();
+        float y = layout.getLineTop(line) + view.getPaddingTop() + 1;
         long down = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         if (holdMs > 0) {
-            AppHost.idle(holdMs);
+            idle(holdMs);
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y, 0));
         }
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.idle(50);
-    }
-
-    /** Where the given text starts in the view's text. */
-    static int offsetOf(com.melnonix.sttm.view.UnpaddedTextView view, String text) {
-        return view.getText().toString().indexOf(text);
+        idle(50);
     }
 
     static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        AppHost.idle(100);
+        idle(100);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -90,7 +90,7 @@ final class Screen {
     static void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             Thread.sleep(50);
-            AppHost.idle(100);
+            idle(100);
         }
     }
 }

@@ -9,9 +9,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,8 +62,9 @@ public class SearchJobsTest {
         assertTrue(SearchUi.texts(SearchUi.row(search, list, 0)).contains(LINE_1));
 
         search.findViewById(R.id.clear_image_view).performClick();
+        AppHost.idle(100);
         assertEquals("", field.getText().toString());
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, list.getChildCount());
         // Two letters do not search by themselves; the search button does.
         SearchUi.type(keyboard, "gk");
         SearchUi.settle(1000);
@@ -144,8 +144,6 @@ public class SearchJobsTest {
         SearchUi.popup().getContentView().findViewById(R.id.item_copy).performClick();
         String shabad = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(shabad.contains(LINE_1) && shabad.contains("Says Nanak, that one finds every comfort."));
-        AppHost.idle(100);
-        System.out.println("snack " + SearchUi.texts(reader.getWindow().getDecorView()));
         SearchUi.row(reader, verses, 1).performLongClick();
         SearchUi.popup().getContentView().findViewById(R.id.item_copy_line).performClick();
         String line = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -313,8 +311,10 @@ public class SearchJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(SearchUi.texts(SearchUi.row(dictionaries, list, 0)).contains("mind"));
 
-        controller.recreate();
-        dictionaries = controller.get();
+        // Turning the device: the screen is built again from its saved state.
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        dictionaries = Robolectric.buildActivity(DictionariesActivity.class, intent).setup(state).get();
         SearchUi.settle(300);
         english = dictionaries.findViewById(R.id.search_et);
         list = dictionaries.findViewById(R.id.search_result_rv);

@@ -108,14 +108,12 @@ final class SearchUi {
     /** Opens item `item` of the side menu and taps its entry `subItem`. */
     static void menu(Activity activity, int item, int subItem) {
         View root = activity.getWindow().getDecorView();
-        View h = find(root, item, -1);
-        System.out.println("menu head " + h + " " + h.getTag(R.string.selected_tag) + " " + h.hasOnClickListeners());
-        h.performClick();
-        System.out.println("menu head after " + h.getTag(R.string.selected_tag));
-        AppHost.idle(1500);
-        View sub = find(root, item, subItem);
-        System.out.println("menu sub " + sub + " " + sub.hasOnClickListeners() + " " + sub.isShown());
-        sub.performClick();
+        find(root, item, -1).performClick();
+        View entry = find(root, item, subItem);
+        for (int i = 0; i < 30 && !entry.hasOnClickListeners(); i++) {
+            AppHost.idle(100);
+        }
+        entry.performClick();
     }
 
     private static View find(View view, int item, int subItem) {

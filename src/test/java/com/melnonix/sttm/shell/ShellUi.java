@@ -87,6 +87,16 @@ final class ShellUi {
         }
     }
 
+    /** Frames of these views' animations for ms (a drawn frame runs them with the frame's time). */
+    static void animate(long ms, View... views) {
+        for (long t = 0; t <= ms; t += 50) {
+            for (View view : views) {
+                if (view.getAnimation() != null) view.getAnimation().getTransformation(SystemClock.uptimeMillis(), new android.view.animation.Transformation());
+            }
+            AppHost.idle(50);
+        }
+    }
+
     static boolean isOpen(Activity activity, int drawerId, int gravity) {
         DrawerLayout drawer = activity.findViewById(drawerId);
         draw(activity.getWindow().getDecorView(), 1000);

@@ -21,17 +21,14 @@ import com.melnonix.sttm.utils.settings.SettingsType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 2: the toolbar's buttons and pinch zoom; the text-size limits of zoom and of the text settings' -/+ buttons. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolbarTest {
 
     @Test
     public void toolbarButtons() throws Exception {
         Activity search = ShellUi.start();
-        View decor = search.getWindow().getDecorView();
         // Options: the display-options drawer; Back closes it.
         search.findViewById(R.id.btn_settings_more).performClick();
         assertTrue(ShellUi.isOpen(search, R.id.drawer_layout, Gravity.END));
@@ -47,7 +44,7 @@ public class ToolbarTest {
         assertEquals(View.VISIBLE, sheet.getVisibility());
         assertNotNull(ShellUi.withText(sheet, "Keep screen awake"));
         search.findViewById(R.id.coverView).performClick();
-        ShellUi.draw(decor, 1000);
+        ShellUi.animate(1000, sheet, search.findViewById(R.id.coverView));
         assertEquals(View.GONE, sheet.getVisibility());
 
         // Help: a chooser for the help page.
@@ -56,19 +53,10 @@ public class ToolbarTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("https://support.example/help", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
 
-        // Profile: only while signed in; opens the profile as a back screen.
-        assertEquals(View.GONE, search.findViewById(R.id.btn_profile).getVisibility());
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("reader" + System.nanoTime() + "@example.org", "secret12");
-        AppHost.idle(200);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.btn_profile).getVisibility());
-        search.findViewById(R.id.btn_profile).performClick();
-        Intent profile = shadowOf(search.getApplication()).getNextStartedActivity();
-        assertEquals(MaterialUserProfileActivity.class.getName(), profile.getComponent().getClassName());
-        assertTrue(profile.getBooleanExtra("KEY_BACK_ACTIVITY", false));
-
         // Sort: not on search, offered by History.
         assertEquals(View.GONE, search.findViewById(R.id.btn_sort_iv).getVisibility());
         search.findViewById(R.id.btn_home_iv).performClick();
+        assertTrue(ShellUi.isOpen(search, R.id.drawer_layout_menu, Gravity.START));
         Activity history = AppHost.launch(ShellUi.menu(search, "Search", "History"));
         assertEquals(View.VISIBLE, history.findViewById(R.id.btn_sort_iv).getVisibility());
 
@@ -82,6 +70,16 @@ public class ToolbarTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertFalse(share.getStringExtra(Intent.EXTRA_TEXT).isEmpty());
+        // Profile: only while signed in; opens the profile as a back screen.
+        assertEquals(View.GONE, search.findViewById(R.id.btn_profile).getVisibility());
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("reader" + System.nanoTime() + "@example.org", "secret12");
+        AppHost.idle(200);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.btn_profile).getVisibility());
+        search.findViewById(R.id.btn_profile).performClick();
+        Intent profile = shadowOf(search.getApplication()).getNextStartedActivity();
+        assertEquals(MaterialUserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(profile.getBooleanExtra("KEY_BACK_ACTIVITY", false));
+
     }
 
     @Test

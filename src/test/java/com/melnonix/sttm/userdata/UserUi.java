@@ -36,7 +36,13 @@ final class UserUi {
         router.setAccessible(true);
         router.set(null, null);
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        return AppHost.startApp();
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        java.lang.reflect.Field settings = com.melnonix.sttm.utils.AppSettingsManager.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        ((Map<?, ?>) settings.get(com.melnonix.sttm.utils.AppSettingsManager.getInstance())).clear();
+        Activity search = AppHost.startApp();
+        AppHost.idle(300);
+        return search;
     }
 
     /** The id the app stores data under while nobody is signed in. */
@@ -70,6 +76,11 @@ final class UserUi {
         });
         AppHost.idle(10);
         return value[0];
+    }
+
+    /** Runs the main looper for a second of the app's clock, in steps, so chained callbacks all come through. */
+    static void idle() {
+        for (int i = 0; i < 10; i++) AppHost.idle(100);
     }
 
     /** Waits for the app's background work (AsyncTasks, threads) while the main looper runs. */
@@ -119,12 +130,19 @@ final class UserUi {
     static void menu(Activity activity, int item, int sub) {
         View root = activity.getWindow().getDecorView();
         View entry = find(root, item, -1);
+        System.out.println("before " + entry.getTag(R.string.selected_tag));
+        View p = find(root, item, sub); StringBuilder chain = new StringBuilder();
+        while (p != null && p != entry) { chain.append(p.getClass().getSimpleName()).append(p.getVisibility()).append(" "); p = p.getParent() instanceof View ? (View) p.getParent() : null; }
+        System.out.println("chain " + chain + (p == entry));
         if (!"SELECTED".equals(entry.getTag(R.string.selected_tag))) {
             entry.performClick();
-            AppHost.idle(1500);
+            View sv = find(root, item, sub);
+            System.out.println("scale " + android.animation.ValueAnimator.getDurationScale() + " " + sv.getVisibility() + " " + android.os.SystemClock.uptimeMillis());
+            for (int k = 0; k < 15; k++) { AppHost.idle(100); System.out.print(sv.getVisibility() + "/" + sv.getAlpha() + " "); }
+            System.out.println(android.os.SystemClock.uptimeMillis());
         }
         View v = find(root, item, sub);
-        System.out.println("menu " + entry + " " + v + " " + v.hasOnClickListeners() + " " + v.getVisibility() + entry.hasOnClickListeners());
+        System.out.println("menu " + entry.getTag(R.string.selected_tag) + " " + ((ViewGroup) find(root, item, 0).getParent()).getChildCount() + " " + entry + " " + v + " " + v.hasOnClickListeners() + " " + v.getVisibility() + entry.hasOnClickListeners());
         v.performClick();
         AppHost.idle(100);
     }
@@ -150,7 +168,10 @@ final class UserUi {
 
     /** Answers the shown AlertDialog with its positive (yes) or negative button. */
     static void alert(boolean yes) {
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog dialog = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown instanceof androidx.appcompat.app.AlertDialog && shown.isShowing()) dialog = (androidx.appcompat.app.AlertDialog) shown;
+        }
         dialog.getButton(yes ? android.content.DialogInterface.BUTTON_POSITIVE : android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.idle(100);
     }

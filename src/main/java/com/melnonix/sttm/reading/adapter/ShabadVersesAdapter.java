@@ -440,6 +440,7 @@ public class ShabadVersesAdapter extends
         super.onViewAttachedToWindow(holder);
 
         Log.i("AnimationEvent", "onDetach");
+        System.out.println("DEBUG attach " + holder);
         holder.onViewDetach();
     }
 

@@ -547,6 +547,7 @@ public abstract class SearchAdvancedBaseActivity extends BaseMaterialNavigationA
                     searchHintTextView.setVisibility(View.VISIBLE);
                     clearImageView.setVisibility(View.GONE);
                     mList.clear();
+                    previousSearch = null;
                 } else {
                     searchHintTextView.setVisibility(View.GONE);
                     clearImageView.setVisibility(View.VISIBLE);
@@ -896,6 +897,7 @@ public abstract class SearchAdvancedBaseActivity extends BaseMaterialNavigationA
                 model.setGurmukhiFilterType(getResources().getString(R.string.match_all_words));
             } else if (isHasQuotes()) {
                 model.setGurmukhiFilterType(getResources().getString(R.string.find_exact_phrase));
+                model.setGurmukhiQueryText(searchGurmukhiEt.getText().toString().trim().replace("\"", ""));
             }
         } else if (mSelectedInputLanguageType == 1) {
             model.setLanguageQueryText(searchEt.getText().toString().trim());
@@ -910,7 +912,8 @@ public abstract class SearchAdvancedBaseActivity extends BaseMaterialNavigationA
 
         }
         // A query equal to the previous one, compared with equals, is not run again, and the
-        // method returns false. previousSearch changes only when a search actually starts.
+        // method returns false. previousSearch changes when a search actually starts, and is
+        // dropped when the Gurmukhi field is cleared.
         if (model.equals(previousSearch)) {
             return false;
         }
