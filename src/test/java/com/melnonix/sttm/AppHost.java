@@ -3,8 +3,12 @@ package com.melnonix.sttm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -24,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -80,8 +89,30 @@ public final class AppHost {
     /** The app started as a user starts it: the expansion file in place, the launcher intent, on to the search screen. */
     public static Activity startApp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        freshProcess(context);
         installObb(context, 1);
         return start(launcherIntent(context), 600);
+    }
+
+    /**
+     * What a new process gives a device's app and one Robolectric JVM does not: the manifest's content providers
+     * created, and no state left in static fields by an earlier start (the user store, androidx's media router,
+     * ButterKnife's click gate, whose re-opening runnable goes with the looper's queue).
+     */
+    static void freshProcess(Context context) throws Exception {
+        FirebaseDatabase.resetForTests();
+        setStatic(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Starts the activity that the app asked for last, as the system would; null when it asked for none. */

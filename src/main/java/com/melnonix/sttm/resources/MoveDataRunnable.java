@@ -21,6 +21,7 @@ public class MoveDataRunnable implements Runnable {
     private Object newDBValue;
     private DatabaseError databaseError;
     private final Object lock = new Object();
+    private int reports;
 
     MoveDataRunnable(DatabaseReference oldReference, DatabaseReference newReference) {
         this.oldReference = oldReference;
@@ -72,16 +73,14 @@ public class MoveDataRunnable implements Runnable {
 
         //wait for lock notify
         synchronized (lock) {
-            // The two waits pair with the two notifyLock calls, one from each listener.
-            try {
-                lock.wait();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            try {
-                lock.wait();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            // Waits until both listeners have reported; a report that comes before a wait is
+            // counted, not lost.
+            while (reports < 2) {
+                try {
+                    lock.wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -130,6 +129,7 @@ public class MoveDataRunnable implements Runnable {
 
     private void notifyLock() {
         synchronized (lock) {
+            reports++;
             lock.notify();
         }
     }

@@ -46,7 +46,7 @@ public class PageReaderTest {
 
         // The reader opens in full screen; a tap on the text shows the bars again.
         assertTrue(isFullScreen(reader));
-        Screen.press(text, 0, 0);
+        Screen.press(text, text.getLayout().getLineCount() - 1, 0);
         assertFalse(isFullScreen(reader));
 
         // Auto-scroll (Nitnem only): the speed slider and play scroll the page; the controls fade out after 3 s.
@@ -77,7 +77,7 @@ public class PageReaderTest {
         text = Screen.verseText(Screen.currentPage(pager));
         assertFalse(text.getText().toString().split("\n")[0].contains(" "));
         UnpaddedTextView assist = ((View) text.getParent()).findViewById(R.id.text_view_assist);
-        Screen.press(text, 0, 0);
+        Screen.tapGurmukhi(text);
         assertEquals(View.VISIBLE, assist.getVisibility());
         Screen.idle(2500);
         assertEquals(View.GONE, assist.getVisibility());

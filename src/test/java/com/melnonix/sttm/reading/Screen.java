@@ -65,14 +65,20 @@ final class Screen {
         return null;
     }
 
-    /** A finger at the end of a text line (line 0 holds the Gurmukhi): down, held for holdMs (moving on the spot when held), up. */
-    static void press(com.melnonix.sttm.view.UnpaddedTextView view, int line, long holdMs) {
+    /**
+     * A finger at the right end of a text line: down, held for holdMs (moving on the spot when held), up. Robolectric's
+     * legacy text layout maps a touch only to a line's start or end, so a translation line (which ends inside its
+     * touch span) is hit there; the Gurmukhi line ends outside its span: see tapGurmukhi.
+     */
+    static void press(com.melnonix.sttm.view.UnpaddedTextView view, int line, long holdMs) throws InterruptedException {
         android.text.Layout layout = view.getLayout();
         float x = layout.getLineRight(line) - 1 + view.getPaddingLeft();
         float y = layout.getLineTop(line) + view.getPaddingTop() + 1;
         long down = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         if (holdMs > 0) {
+            // The touch listener times the press with the wall clock.
+            Thread.sleep(holdMs);
             idle(holdMs);
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y, 0));
         }
@@ -80,10 +86,35 @@ final class Screen {
         idle(50);
     }
 
+    /** A tap on the Gurmukhi words: the touch span there gets the click the touch listener would give it. */
+    static void tapGurmukhi(com.melnonix.sttm.view.UnpaddedTextView view) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        text.getSpans(1, 1, com.melnonix.sttm.modern.text.TextTouchSpan.class)[0].onTextClicked();
+        idle(50);
+    }
+
     static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle(100);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The value stored in the (stand-in) Firebase database at the path, as the app would read it once. */
+    static Object stored(String path) {
+        Object[] value = new Object[1];
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(
+                new com.google.firebase.database.ValueEventListener() {
+                    @Override
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        value[0] = snapshot.getValue();
+                    }
+
+                    @Override
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    }
+                });
+        idle(20);
+        return value[0];
     }
 
     /** Lets background loads (AsyncTask) finish and their results reach the main looper. */

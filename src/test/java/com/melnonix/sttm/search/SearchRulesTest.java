@@ -161,11 +161,11 @@ public class SearchRulesTest {
         RecyclerView list = dictionaries.findViewById(R.id.search_result_rv);
         SearchUi.touch(dictionaries.findViewById(R.id.search_gurmukhi_et));
         // Gurmukhi looks at the words and their Gurmukhi meanings of each table, in table order.
-        SearchUi.type(dictionaries.findViewById(R.id.punjabi_keyboard_view), "sw");
+        SearchUi.type(dictionaries.findViewById(R.id.punjabi_keyboard_view), "pR");
         SearchUi.settle(300);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("sB", "swry", "all, every"), SearchUi.texts(SearchUi.row(dictionaries, list, 0)));
-        assertEquals(Arrays.asList("sMq", "swDU", "saint"), SearchUi.texts(SearchUi.row(dictionaries, list, 1)));
+        assertEquals(Arrays.asList("nwmu", "nwm, pRBU dw nwm", "name; the Divine Name"), SearchUi.texts(SearchUi.row(dictionaries, list, 0)));
+        assertEquals(Arrays.asList("hir", "pRmwqmw", "the Lord"), SearchUi.texts(SearchUi.row(dictionaries, list, 1)));
 
         // English looks at the English meanings of each table, in table order.
         dictionaries.sendBroadcast(new Intent("DIALOG_LANGUAGE_TYPE").putExtra("EXTRA_INTENT", "English"));

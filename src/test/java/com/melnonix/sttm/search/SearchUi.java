@@ -105,7 +105,7 @@ final class SearchUi {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Opens item `item` of the side menu and taps its entry `subItem`. */
+    /** Opens item `item` of the side menu and taps its entry `subItem` once it has appeared (entries take taps from their first animation frame). */
     static void menu(Activity activity, int item, int subItem) {
         View root = activity.getWindow().getDecorView();
         find(root, item, -1).performClick();

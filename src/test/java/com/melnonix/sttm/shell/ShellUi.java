@@ -108,7 +108,7 @@ final class ShellUi {
         View header = withText(activity.findViewById(R.id.activity_menu_ll), item);
         while (header.getId() != R.id.main_menu_item_root_view) header = (View) header.getParent();
         if (!"SELECTED".equals(header.getTag(R.string.selected_tag))) header.performClick();
-        AppHost.idle(1200);
+        for (int i = 0; i < 24; i++) AppHost.idle(50);
         View row = withText(header.findViewById(R.id.main_menu_item_content_ll), label);
         ((View) row.getParent()).performClick();
         AppHost.idle(300);

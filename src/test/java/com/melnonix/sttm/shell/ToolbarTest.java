@@ -63,7 +63,10 @@ public class ToolbarTest {
         // Share: not on search; the random shabad screen shares its text.
         assertEquals(View.GONE, search.findViewById(R.id.btn_share_iv).getVisibility());
         Activity shabad = AppHost.launch(ShellUi.menu(search, "Search", "Random Shabad"));
-        AppHost.idle(500);
+        for (int i = 0; i < 30; i++) { // the verses load on a background thread
+            Thread.sleep(30);
+            AppHost.idle(100);
+        }
         assertEquals(View.VISIBLE, shabad.findViewById(R.id.btn_share_iv).getVisibility());
         shabad.findViewById(R.id.btn_share_iv).performClick();
         Intent share = shadowOf(shabad.getApplication()).getNextStartedActivity();

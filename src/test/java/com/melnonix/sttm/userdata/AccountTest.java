@@ -112,13 +112,26 @@ public class AccountTest {
         System.out.println("FB1 " + ShadowToast.getTextOfLatestToast() + " " + shadowOf(auth).peekNextStartedActivityForResult());
         android.content.Intent fb = shadowOf(auth).getNextStartedActivityForResult().intent;
         try {
-            org.robolectric.android.controller.ActivityController<?> fbc = org.robolectric.Robolectric.buildActivity(com.facebook.FacebookActivity.class, fb).setup();
+            org.robolectric.android.controller.ActivityController<?> fbc = org.robolectric.Robolectric.buildActivity(com.facebook.FacebookActivity.class, fb);
+            shadowOf(fbc.get()).setCallingActivity(auth.getComponentName());
+            fbc.setup();
             UserUi.settle(500);
-            System.out.println("FB2 " + shadowOf(fbc.get()).getResultCode() + " " + shadowOf(fbc.get()).getResultIntent() + " finishing " + fbc.get().isFinishing() + " next " + shadowOf(fbc.get()).peekNextStartedActivityForResult() + " " + shadowOf(fbc.get().getApplication()).peekNextStartedActivity() + ShadowDialog.getLatestDialog());
+            System.out.println("FB2 " + shadowOf(fbc.get()).getResultCode() + " " + shadowOf(fbc.get()).getResultIntent() + " finishing " + fbc.get().isFinishing() + " next " + shadowOf(fbc.get()).peekNextStartedActivityForResult() + " " + shadowOf(fbc.get().getApplication()).peekNextStartedActivity() + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getLatestDialog().getClass());
             if (shadowOf(fbc.get()).peekNextStartedActivityForResult() != null) System.out.println("FB2b " + shadowOf(fbc.get()).peekNextStartedActivityForResult().intent.getExtras());
+            org.robolectric.shadows.ShadowActivity.IntentForResult katana = shadowOf(fbc.get()).getNextStartedActivityForResult();
+            String signed = "sig." + android.util.Base64.encodeToString("{\"user_id\":\"fb-1\"}".getBytes(), android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING);
+            android.os.Bundle answer = new android.os.Bundle();
+            answer.putString("access_token", "facebook-token-1");
+            answer.putString("expires_in", "3600");
+            answer.putString("signed_request", signed);
+            answer.putString("granted_scopes", "public_profile,email");
+            answer.putString("state", katana.intent.getStringExtra("state"));
+            shadowOf(fbc.get()).receiveResult(katana.intent, Activity.RESULT_OK, new android.content.Intent().putExtras(answer));
+            UserUi.settle(300);
+            System.out.println("FB2c " + shadowOf(fbc.get()).getResultCode() + " " + shadowOf(fbc.get()).getResultIntent() + fbc.get().isFinishing());
             shadowOf(auth).receiveResult(fb, shadowOf(fbc.get()).getResultCode(), shadowOf(fbc.get()).getResultIntent());
             UserUi.settle(300);
-            System.out.println("FB3 " + ShadowToast.getTextOfLatestToast());
+            System.out.println("FB3 " + ShadowToast.getTextOfLatestToast() + FirebaseAuth.getInstance().getCurrentUser() + ShadowDialog.getShownDialogs());
         } catch (Throwable t) { t.printStackTrace(System.out); }
         auth.findViewById(R.id.forgot_pass_tv).performClick();
         Activity forgot = AppHost.next(auth);

@@ -1,81 +1,99 @@
 package com.melnonix.sttm.userdata;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
+import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.Installation;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** What a user does on the user-data screens, and the stored data the tests start from. */
+/** What a user does on the user-data screens, and the stored data the tests start from and look at. */
 final class UserUi {
     private UserUi() {
     }
 
     /**
-     * The app started by a user: a fresh database holding the given data under the installation id (pairs of
-     * path, value), signed out unless an account signs in first. Picasso's provider and the media router's
-     * process-wide state are set up as a fresh process has them.
+     * The app started as a user starts it, on a fresh database holding the given data under the installation id
+     * (pairs of path, value). The manifest's providers run first, as the system runs them; process-wide state
+     * (media router, cached settings) is that of a new process.
      */
     static Activity start(Object... data) throws Exception {
         FirebaseDatabase.resetForTests();
         for (int i = 0; i < data.length; i += 2) put((String) data[i], data[i + 1]);
-        java.lang.reflect.Field router = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
+        Field router = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
         router.setAccessible(true);
         router.set(null, null);
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-        java.lang.reflect.Field settings = com.melnonix.sttm.utils.AppSettingsManager.class.getDeclaredField("settings");
+        Field settings = AppSettingsManager.class.getDeclaredField("settings");
         settings.setAccessible(true);
-        ((Map<?, ?>) settings.get(com.melnonix.sttm.utils.AppSettingsManager.getInstance())).clear();
+        ((Map<?, ?>) settings.get(AppSettingsManager.getInstance())).clear();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         Activity search = AppHost.startApp();
         AppHost.idle(300);
         return search;
     }
 
-    /** The id the app stores data under while nobody is signed in. */
+    /** The id the app keeps data under while nobody is signed in. */
     static String installationId() {
         return Installation.id(RuntimeEnvironment.getApplication());
     }
 
-    /** Writes a value at USERS/<installation id>/<path>; with pairs "k1", v1, "k2", v2 ... it writes a map. */
+    /** Stores a value at USERS/<installation id>/<path>. */
     static void put(String path, Object value) {
         FirebaseDatabase.getInstance().getReference("USERS").child(installationId()).child(path).setValue(value);
     }
 
+    /** A map of the pairs key1, value1, key2, value2 ... */
     static Map<String, Object> map(Object... pairs) {
         Map<String, Object> map = new TreeMap<>();
         for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
         return map;
     }
 
-    /** Reads what is stored at the path (root-relative), as maps, strings and numbers. */
+    /** What is stored at the path (from the root), as maps, strings and numbers; null when nothing. */
     static Object stored(String path) {
         Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 value[0] = snapshot.getValue();
             }
 
             @Override
-            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         AppHost.idle(10);
         return value[0];
+    }
+
+    /** What is stored under the installation id at the path. */
+    static Object local(String path) {
+        return stored("USERS/" + installationId() + "/" + path);
     }
 
     /** Runs the main looper for a second of the app's clock, in steps, so chained callbacks all come through. */
@@ -83,7 +101,7 @@ final class UserUi {
         for (int i = 0; i < 10; i++) AppHost.idle(100);
     }
 
-    /** Waits for the app's background work (AsyncTasks, threads) while the main looper runs. */
+    /** Lets background work (AsyncTasks, threads) finish while the main looper runs. */
     static void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
@@ -100,7 +118,7 @@ final class UserUi {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** The list's row at the given position, laid out. */
+    /** The list's row at the position, laid out. */
     static View row(Activity activity, RecyclerView list, int position) {
         layout(activity);
         list.scrollToPosition(position);
@@ -109,7 +127,7 @@ final class UserUi {
         return holder == null ? null : holder.itemView;
     }
 
-    /** The texts of all rows of the list, one string a row. */
+    /** The shown texts of every row of the list, one string a row (texts joined by " | "). */
     static List<String> rows(Activity activity, RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -118,7 +136,22 @@ final class UserUi {
         return rows;
     }
 
-    /** Answers the app's open yes/no dialog (DoubleChoiceDialog) with its right button ("yes"), or left when yes is false. */
+    /** Long-presses the row and drags it up by the given number of row heights, then lets go. */
+    static void dragUp(Activity activity, RecyclerView list, int position, float rowsUp) {
+        View row = row(activity, list, position);
+        float x = row.getLeft() + 20, y = row.getTop() + row.getHeight() / 2f, to = y - rowsUp * row.getHeight();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        AppHost.idle(700);
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700 + i * 20, MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 10, 0));
+            AppHost.idle(20);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+        AppHost.idle(1000);
+    }
+
+    /** Answers the app's yes/no dialog (DoubleChoiceDialog): its right button ("yes") or its left one. */
     static void answer(Activity activity, boolean yes) {
         activity.getFragmentManager().executePendingTransactions();
         android.app.DialogFragment dialog = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("");
@@ -126,24 +159,36 @@ final class UserUi {
         AppHost.idle(100);
     }
 
+    /** The AlertDialogs on screen now. */
+    static List<AlertDialog> alerts() {
+        List<AlertDialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) shown.add((AlertDialog) dialog);
+        }
+        return shown;
+    }
+
+    /** Answers the AlertDialog on top with its positive (yes) or negative button. */
+    static void alert(boolean yes) {
+        List<AlertDialog> shown = alerts();
+        shown.get(shown.size() - 1).getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+    }
+
+    /** Types the text into the screen's field. */
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
     /** Taps an entry of the main menu as a user does: the item opens, then its sub-item is tapped. */
     static void menu(Activity activity, int item, int sub) {
         View root = activity.getWindow().getDecorView();
         View entry = find(root, item, -1);
-        System.out.println("before " + entry.getTag(R.string.selected_tag));
-        View p = find(root, item, sub); StringBuilder chain = new StringBuilder();
-        while (p != null && p != entry) { chain.append(p.getClass().getSimpleName()).append(p.getVisibility()).append(" "); p = p.getParent() instanceof View ? (View) p.getParent() : null; }
-        System.out.println("chain " + chain + (p == entry));
         if (!"SELECTED".equals(entry.getTag(R.string.selected_tag))) {
             entry.performClick();
-            View sv = find(root, item, sub);
-            System.out.println("scale " + android.animation.ValueAnimator.getDurationScale() + " " + sv.getVisibility() + " " + android.os.SystemClock.uptimeMillis());
-            for (int k = 0; k < 15; k++) { AppHost.idle(100); System.out.print(sv.getVisibility() + "/" + sv.getAlpha() + " "); }
-            System.out.println(android.os.SystemClock.uptimeMillis());
+            for (int i = 0; i < 15; i++) AppHost.idle(100);
         }
-        View v = find(root, item, sub);
-        System.out.println("menu " + entry.getTag(R.string.selected_tag) + " " + ((ViewGroup) find(root, item, 0).getParent()).getChildCount() + " " + entry + " " + v + " " + v.hasOnClickListeners() + " " + v.getVisibility() + entry.hasOnClickListeners());
-        v.performClick();
+        find(root, item, sub).performClick();
         AppHost.idle(100);
     }
 
@@ -159,20 +204,5 @@ final class UserUi {
             }
         }
         return null;
-    }
-
-    /** Types the text into the field, as the keyboard does. */
-    static void type(Activity activity, int id, String text) {
-        ((android.widget.EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Answers the shown AlertDialog with its positive (yes) or negative button. */
-    static void alert(boolean yes) {
-        androidx.appcompat.app.AlertDialog dialog = null;
-        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (shown instanceof androidx.appcompat.app.AlertDialog && shown.isShowing()) dialog = (androidx.appcompat.app.AlertDialog) shown;
-        }
-        dialog.getButton(yes ? android.content.DialogInterface.BUTTON_POSITIVE : android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppHost.idle(100);
     }
 }

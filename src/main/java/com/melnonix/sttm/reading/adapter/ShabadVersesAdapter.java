@@ -440,7 +440,6 @@ public class ShabadVersesAdapter extends
         super.onViewAttachedToWindow(holder);
 
         Log.i("AnimationEvent", "onDetach");
-        System.out.println("DEBUG attach " + holder);
         holder.onViewDetach();
     }
 

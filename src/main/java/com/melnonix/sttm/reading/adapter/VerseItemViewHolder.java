@@ -361,7 +361,6 @@ public class VerseItemViewHolder
         // A tap on Gurmukhi, with larivaar on and assist off, re-renders the bound section into
         // the overlay with assist on. bind must have run first, or section is null. Any other tap
         // counts as a row click.
-        System.out.println("DEBUG click " + translation + settings.isLarivaar() + settings.isLarivaarAssist() + this);
         if (translation == Translation.GURMUKHI && settings.isLarivaar() && !settings.isLarivaarAssist()) {
             isLarivarClicked = true;
             showData(section, true);
