@@ -22,6 +22,8 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.melnonix.sttm.splash.SplashActivity;
+import com.melnonix.sttm.utils.AppSettingsManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Does the host's part for the start command and the tests: the store's expansion file in the OBB folder, the
@@ -72,15 +75,19 @@ public final class AppHost {
 
     /** Starts the activity of the intent, then each one it asks for, until nothing new is asked for within quietMs. */
     public static Activity start(Intent intent, long quietMs) throws Exception {
-        Activity current = launch(intent);
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < quietMs) {
+        return follow(launch(intent), quietMs, null);
+    }
+
+    /** Runs the app in steps of 20 ms of real time (its own clock 100 ms), starting what it asks for, until quietMs pass
+     * with nothing new asked for and, when leave is given, the current activity is no longer of that class (20 s at most). */
+    private static Activity follow(Activity current, long quietMs, Class<?> leave) throws Exception {
+        for (long quiet = 0, waited = 0; quiet < quietMs || (leave != null && leave.isInstance(current) && waited < 20000); quiet += 20, waited += 20) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(current.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = launch(next);
-                quietSince = System.currentTimeMillis();
+                quiet = 0;
             }
         }
         return current;
@@ -91,7 +98,7 @@ public final class AppHost {
         Context context = RuntimeEnvironment.getApplication();
         freshProcess(context);
         installObb(context, 1);
-        return start(launcherIntent(context), 600);
+        return follow(launch(launcherIntent(context)), 600, SplashActivity.class);
     }
 
     /**
@@ -101,12 +108,19 @@ public final class AppHost {
      */
     static void freshProcess(Context context) throws Exception {
         FirebaseDatabase.resetForTests();
+        ((Map<?, ?>) getStatic(AppSettingsManager.class, "settings", AppSettingsManager.getInstance())).clear();
         setStatic(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+    }
+
+    private static Object getStatic(Class<?> type, String name, Object owner) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

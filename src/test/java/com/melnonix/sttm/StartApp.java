@@ -8,16 +8,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 /**
  * The start command of the README (not a test: surefire runs it only when named):
- * mvn -B test -Dtest=StartApp [-Dstart.obb=false] [-Dstart.runs=2]
+ * mvn -B test -Dtest=StartApp [-Drobolectric.graphicsMode=NATIVE] [-Dstart.obb=false] [-Dstart.runs=2]
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test

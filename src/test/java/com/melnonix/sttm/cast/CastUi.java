@@ -3,6 +3,7 @@ package com.melnonix.sttm.casting;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
+import com.melnonix.sttm.search.advanced.SearchAdvancedActivity;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.squareup.picasso.PicassoProvider;
 
@@ -45,7 +47,15 @@ final class CastUi {
         router.setAccessible(true);
         router.set(null, null);
         Robolectric.setupContentProvider(PicassoProvider.class);
-        return AppHost.startApp();
+        Activity activity = AppHost.startApp();
+        // A slow first extraction can outlast the start's quiet time: follow the splash on to the search screen.
+        long end = System.currentTimeMillis() + 20000;
+        while (!(activity instanceof SearchAdvancedActivity) && System.currentTimeMillis() < end) {
+            settle(100);
+            Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+            if (next != null) activity = AppHost.launch(next);
+        }
+        return activity;
     }
 
     /** Lets background work (threads, sockets) go on while the main looper runs, until the condition holds. */

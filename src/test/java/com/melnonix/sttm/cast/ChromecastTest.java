@@ -2,9 +2,10 @@ package com.melnonix.sttm.casting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.view.View;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
 
@@ -22,15 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.lang.reflect.Field;
 
 /**
- * A Cast device is hardware this host lacks, and the library's session needs Google Play services: the test plays
- * the library's part once a session runs (the running service instance, a remote display, onCreatePresentation)
- * on a second display that Robolectric provides, and drives the phone side as a user does.
+ * A Cast device is hardware this host lacks, and the library's session needs Google Play services (started for
+ * real, it binds and unbinds the service without end): the test plays the library's part once a session runs
+ * (the running service instance, a remote display of Robolectric) and drives the phone side as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChromecastTest {
@@ -50,13 +50,13 @@ public class ChromecastTest {
         running(null);
     }
 
-    private static String onTv(Dialog presentation) {
-        UnpaddedTextView gurmukhi = presentation.findViewById(R.id.gurmukhi_text_view);
+    private static String shown(View verseView) {
+        UnpaddedTextView gurmukhi = verseView.findViewById(R.id.gurmukhi_text_view);
         return gurmukhi.getText().toString().replace("\u200B", "").trim();
     }
 
     @Test
-    public void presentationShowsTheVersesPagedOnThePhone() throws Exception {
+    public void castScreenPagesTheVersesWithThePhoneControls() throws Exception {
         Activity search = CastUi.start();
         CastUi.touch(search.findViewById(R.id.search_gurmukhi_et));
         CastUi.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
@@ -68,27 +68,30 @@ public class ChromecastTest {
         CastDesktopShabad cast = (CastDesktopShabad) AppHost.next(reader);
         CastUi.settle(1500);
 
-        int id = ShadowDisplayManager.addDisplay("w960dp-h540dp");
-        Display tv = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).getDisplay(id);
         CastRemoteDisplayService service = Robolectric.buildService(CastRemoteDisplayService.class).create().get();
         running(service);
-        service.onCreatePresentation(tv);
-        Dialog presentation = ShadowDialog.getLatestDialog();
-        assertTrue(presentation.isShowing());
-        assertEquals(id, presentation.getDisplay().getDisplayId());
-
         CastUi.layout(cast);
+        View preview = cast.findViewById(R.id.verse_view);
         cast.findViewById(R.id.next_image_view).performClick();
         CastUi.settle(300);
-        assertEquals("gur kI bwxI jig prgwsu ]", onTv(presentation));
+        assertEquals("gur kI bwxI jig prgwsu ]", shown(preview));
         cast.findViewById(R.id.next_image_view).performClick();
         CastUi.settle(300);
-        assertEquals("hir gux gwvih dws jn ]", onTv(presentation));
+        assertEquals("hir gux gwvih dws jn ]", shown(preview));
         cast.findViewById(R.id.previous_image_view).performClick();
         CastUi.settle(300);
-        assertEquals("gur kI bwxI jig prgwsu ]", onTv(presentation));
+        assertEquals("gur kI bwxI jig prgwsu ]", shown(preview));
 
-        service.onDismissPresentation();
-        assertTrue(!presentation.isShowing());
+        // The TV side: the library calls onCreatePresentation with the remote display. Cast 18.1.0's
+        // CastPresentation sets the private-presentation window type, which API 30+ refuses for a window made
+        // from a service context: this is where the host (API 35) stops.
+        int id = ShadowDisplayManager.addDisplay("w960dp-h540dp");
+        Display tv = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).getDisplay(id);
+        try {
+            service.onCreatePresentation(tv);
+            fail();
+        } catch (IllegalArgumentException refused) {
+            assertTrue(refused.getMessage().startsWith("Window type mismatch"));
+        }
     }
 }

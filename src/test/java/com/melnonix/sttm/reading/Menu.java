@@ -24,9 +24,7 @@ final class Menu {
     static Activity startApp() throws Exception {
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.resetForTests();
-        Field settings = AppSettingsManager.class.getDeclaredField("settings");
-        settings.setAccessible(true);
-        ((Map<String, AppSettingsModel>) settings.get(AppSettingsManager.getInstance())).clear();
+        forgetSettings();
         // A new process has no media router yet (one kept from an earlier test points at a dropped framework router).
         Field router = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
         router.setAccessible(true);
@@ -34,6 +32,14 @@ final class Menu {
         Activity search = AppHost.startApp();
         Screen.idle(300);
         return search;
+    }
+
+    /** What a new process loses: the settings held in memory (the stored ones stay). */
+    @SuppressWarnings("unchecked")
+    static void forgetSettings() throws Exception {
+        Field settings = AppSettingsManager.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        ((Map<String, AppSettingsModel>) settings.get(AppSettingsManager.getInstance())).clear();
     }
 
     static Activity open(Activity from, int item, int subItem) throws Exception {

@@ -12,7 +12,6 @@ import android.widget.SeekBar;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
@@ -81,5 +80,30 @@ public class PageReaderTest {
         assertEquals(View.VISIBLE, assist.getVisibility());
         Screen.idle(2500);
         assertEquals(View.GONE, assist.getVisibility());
+    }
+
+    @Test
+    public void continuousScrollStacksThePagesVertically() throws Exception {
+        Activity search = Menu.startApp();
+        AppSettingsModel settings = AppSettingsManager.getInstance().getSettings("READ_SETTINGS");
+        settings.setContinuousScroll(true);
+        AppSettingsManager.getInstance().saveSettings(settings, "READ_SETTINGS");
+        Activity granth = Menu.open(search, 2, 1);
+        ((android.widget.EditText) granth.findViewById(R.id.ang_edit_text)).setText("1");
+        granth.findViewById(R.id.search_button).performClick();
+        Activity reader = Screen.next(granth);
+        Screen.settle();
+        ViewPager pager = reader.findViewById(R.id.view_pager);
+        View next = Screen.page(pager, 1);
+        assertEquals(pager.getHeight(), next.getTranslationY(), 1);
+
+        // Switched off, the pages lie side by side again.
+        settings.setContinuousScroll(false);
+        AppSettingsManager.getInstance().saveSettings(settings, "READ_SETTINGS");
+        Screen.idle(300);
+        assertEquals(0, next.getTranslationY(), 0);
+        pager.setCurrentItem(1);
+        Screen.idle(300);
+        assertEquals(1, pager.getCurrentItem());
     }
 }

@@ -55,6 +55,13 @@ final class Screen {
         return null;
     }
 
+    /** The view of the pager's page at the position (a page the pager holds). */
+    static View page(androidx.viewpager.widget.ViewPager pager, int position) {
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)
+                pager.getAdapter().instantiateItem(pager, position);
+        return fragment.getView();
+    }
+
     /** The first verse text view of a page. */
     static com.melnonix.sttm.view.UnpaddedTextView verseText(View page) {
         RecyclerView list = page.findViewById(com.melnonix.sttm.R.id.shabad_rv);

@@ -78,9 +78,8 @@ public class VerseMarksTest {
         assertTrue(((Spanned) text.getText()).getSpans(0, text.getText().length(), BackgroundColorSpan.class).length > 0);
 
         // A comment: the verse gets a marker; tapping it shows the comment, which can be removed.
-        View colourPopup = null;
         longPressFirstVerse(reader, pager).findViewById(R.id.item_note).performClick();
-        colourPopup = latestPopup(reader);
+        View colourPopup = latestPopup(reader);
         ((EditText) colourPopup.findViewById(R.id.comment_et)).setText("Read daily");
         colourPopup.findViewById(R.id.add_comment_tv).performClick();
         Screen.idle(300);

@@ -14,6 +14,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -62,6 +63,8 @@ public class SettingsTest {
         assertEquals(View.GONE, gurmukhiRow.getVisibility());
         ShellUi.tap(search.findViewById(R.id.text_colors_defaults_cb));
         assertEquals(View.VISIBLE, gurmukhiRow.getVisibility());
+        // The two-coloured previews keep their whole label (an odd length used to lose its last letter).
+        assertEquals("Larivaar colour", ((TextView) search.findViewById(R.id.larivaar_color_text_view)).getText().toString());
         int gurmukhi = pick(search, gurmukhiRow);
         assertEquals(gurmukhi, ((ColorDrawable) search.findViewById(R.id.gurmukhi_color_view).getBackground()).getColor());
         int highlight = pick(search, search.findViewById(R.id.highlight_color_item));

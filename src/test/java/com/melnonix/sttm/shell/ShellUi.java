@@ -146,7 +146,7 @@ final class ShellUi {
         return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
-    /** A finger touching the view at its centre (press and lift). */
+    /** A finger pressing the view at fraction fx of its width (half its height) and lifting. */
     static void touch(View view, float fx) {
         long down = SystemClock.uptimeMillis();
         float x = view.getWidth() * fx, y = view.getHeight() / 2f;

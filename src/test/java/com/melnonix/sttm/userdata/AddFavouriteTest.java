@@ -1,6 +1,11 @@
 package com.melnonix.sttm.userdata;
 
+import static com.melnonix.sttm.userdata.UserUi.local;
 import static com.melnonix.sttm.userdata.UserUi.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -13,62 +18,83 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.FirebaseDatabase;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
+import com.melnonix.sttm.favourites.AddToFavouritesActivity;
 import com.yalantis.beamazingtoday.ui.widget.BatRecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.Map;
+
+/** Job 2: adding a search result to a favourite group, signed out (stored under the installation id). */
 @RunWith(RobolectricTestRunner.class)
 public class AddFavouriteTest {
 
-    @Before
-    public void signedOut() {
-        FirebaseDatabase.resetForTests();
-        FirebaseAuth.getInstance().signOut();
-    }
+    private Activity search;
+    private RecyclerView results;
 
-    @Test
-    public void addFromSearch() throws Exception {
-        Activity search = UserUi.start("FAVOURITE_GROUPS", map("Morning", map("k2", map("verseId", 2, "indexInGroup", 0))));
+    /** Types the first letters into the search field with the app's Gurmukhi keyboard; returns the first result row. */
+    private View searchFor(String letters) throws Exception {
         View field = search.findViewById(R.id.search_gurmukhi_et);
         long now = SystemClock.uptimeMillis();
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         View keyboard = search.findViewById(R.id.punjabi_keyboard_view);
-        for (char c : "snsmv".toCharArray()) keyboard.findViewWithTag(String.valueOf(c)).performClick();
+        for (char c : letters.toCharArray()) keyboard.findViewWithTag(String.valueOf(c)).performClick();
         UserUi.settle(1500);
-        RecyclerView results = search.findViewById(R.id.recycler_view);
-        View row = UserUi.row(search, results, 0);
-        System.out.println("A " + AppHost.texts(row) + row.findViewById(R.id.favourite_iv).getVisibility());
+        results = search.findViewById(R.id.recycler_view);
+        return UserUi.row(search, results, 0);
+    }
+
+    private Activity openAddScreen(View row) throws Exception {
         row.findViewById(R.id.image_group_rl).performClick();
         Activity add = AppHost.next(search);
-        UserUi.settle(300);
-        BatRecyclerView bat = add.findViewById(R.id.favourite_group_brv);
-        System.out.println("B " + add + UserUi.rows(add, bat.getView()));
-        EditText name = (EditText) ((ViewGroup) bat.getChildAt(0)).getChildAt(1);
+        assertTrue(add instanceof AddToFavouritesActivity);
+        UserUi.idle();
+        return add;
+    }
+
+    @Test
+    public void pickAGroupOrTypeANewOneAndTheResultShowsAsFavourite() throws Exception {
+        FirebaseAuth.getInstance().signOut();
+        search = UserUi.start("FAVOURITE_GROUPS", map("Morning", map("k2", FavouritesTest.item(2, 0))));
+
+        // Verse 1 is no favourite yet; the add screen lists the groups, a tap asks, "yes" adds it at the group's end.
+        View row = searchFor("snsmv");
+        assertEquals(View.GONE, row.findViewById(R.id.favourite_iv).getVisibility());
+        Activity add = openAddScreen(row);
+        BatRecyclerView groups = add.findViewById(R.id.favourite_group_brv);
+        assertEquals(Arrays.asList("Morning"), UserUi.rows(add, groups.getView()));
+        UserUi.row(add, groups.getView(), 0).performClick();
+        UserUi.answer(add, true);
+        UserUi.idle();
+        assertTrue(add.isFinishing());
+        Map<?, ?> morning = (Map<?, ?>) local("FAVOURITE_GROUPS/Morning");
+        assertEquals(2, morning.size());
+        assertTrue(morning.values().toString().contains("indexInGroup=1, verseId=1"));
+        assertEquals(View.VISIBLE, UserUi.row(search, results, 0).findViewById(R.id.favourite_iv).getVisibility());
+
+        // A favourite verse is not offered again.
+        UserUi.row(search, results, 0).findViewById(R.id.image_group_rl).performClick();
+        assertNull(AppHost.next(search));
+        assertTrue(AppHost.texts(search.getWindow().getDecorView()).contains("This verse is already in your favourites"));
+
+        // Verse 2's shabad line: a new group typed in the list's add field holds it as its first verse.
+        add = openAddScreen(searchFor("gkbjp"));
+        groups = add.findViewById(R.id.favourite_group_brv);
+        EditText name = (EditText) ((ViewGroup) groups.getChildAt(0)).getChildAt(1);
         name.requestFocus();
         name.setText("Night");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppHost.idle(100);
-        System.out.println("N " + UserUi.rows(add, bat.getView()) + add.isFinishing() + UserUi.stored("USERS/" + UserUi.installationId() + "/FAVOURITE_GROUPS"));
+        assertEquals(Arrays.asList("Night", "Morning"), UserUi.rows(add, groups.getView()));
+        assertTrue(local("FAVOURITE_GROUPS/Night").toString().contains("indexInGroup=0, verseId=2"));
+        assertFalse(add.isFinishing());
         AppHost.idle(2000);
-        System.out.println("N2 " + add.isFinishing());
-        UserUi.row(add, bat.getView(), 1).performClick();
-        AppHost.idle(100);
-        System.out.println("B2 " + UserUi.rows(add, bat.getView()));
-        UserUi.answer(add, true);
-        AppHost.idle(500);
-        System.out.println("C " + add.isFinishing() + UserUi.stored("USERS/" + UserUi.installationId() + "/FAVOURITE_GROUPS"));
-        UserUi.settle(500);
-        row = UserUi.row(search, results, 0);
-        System.out.println("D " + row.findViewById(R.id.favourite_iv).getVisibility());
-        row.findViewById(R.id.image_group_rl).performClick();
-        AppHost.idle(100);
-        System.out.println("E " + AppHost.next(search) + AppHost.texts(search.getWindow().getDecorView()));
+        assertTrue(add.isFinishing());
     }
 }

@@ -45,7 +45,6 @@ public class FavouritesTest {
         favourites = AppHost.next(search);
         UserUi.settle(300);
         list = favourites.findViewById(R.id.shabad_group_rv);
-        System.out.println("DBG " + local("FAVOURITE_GROUPS") + " " + list.getAdapter().getItemCount() + " " + UserUi.installationId());
     }
 
     static Map<String, Object> item(int verseId, int index) {
@@ -101,7 +100,7 @@ public class FavouritesTest {
         name.setText("Night");
         row(3).findViewById(R.id.apply_changes_iv).performClick();
         UserUi.idle();
-        assertEquals("[Amrit, Morning, Night]", ((Map<?, ?>) local("FAVOURITE_GROUPS")).keySet().toString());
+        assertEquals("[Amrit, Morning, Night]", UserUi.keys("FAVOURITE_GROUPS"));
         assertEquals(Arrays.asList("Amrit", V7, "", "Morning", V4, V2, V3, "Show all", "Night", V6, V5, ""),
                 UserUi.rows(favourites, list));
 
@@ -126,7 +125,7 @@ public class FavouritesTest {
         row(10).findViewById(R.id.remove_group_iv).performClick();
         UserUi.answer(favourites, true);
         UserUi.idle();
-        assertEquals("[Amrit, Morning]", ((Map<?, ?>) local("FAVOURITE_GROUPS")).keySet().toString());
+        assertEquals("[Amrit, Morning]", UserUi.keys("FAVOURITE_GROUPS"));
         assertEquals(Arrays.asList("Amrit", V6, "", "Morning", V4, V2, V3, "Show all"), UserUi.rows(favourites, list));
     }
 }

@@ -21,7 +21,6 @@ import com.melnonix.sttm.R;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.Installation;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,22 +36,16 @@ final class UserUi {
     }
 
     /**
-     * The app started as a user starts it, on a fresh database holding the given data under the installation id
-     * (pairs of path, value). The manifest's providers run first, as the system runs them; process-wide state
-     * (media router, cached settings) is that of a new process.
+     * The app started as a user starts it (a fresh process, see AppHost), with no settings cached from an earlier
+     * test; then the given data (pairs of path, value) is stored under the installation id, as an earlier session
+     * would have left it.
      */
     static Activity start(Object... data) throws Exception {
-        FirebaseDatabase.resetForTests();
-        for (int i = 0; i < data.length; i += 2) put((String) data[i], data[i + 1]);
-        Field router = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
-        router.setAccessible(true);
-        router.set(null, null);
         Field settings = AppSettingsManager.class.getDeclaredField("settings");
         settings.setAccessible(true);
         ((Map<?, ?>) settings.get(AppSettingsManager.getInstance())).clear();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         Activity search = AppHost.startApp();
+        for (int i = 0; i < data.length; i += 2) put((String) data[i], data[i + 1]);
         AppHost.idle(300);
         return search;
     }
@@ -76,7 +69,7 @@ final class UserUi {
 
     /** What is stored at the path (from the root), as maps, strings and numbers; null when nothing. */
     static Object stored(String path) {
-        Object[] value = new Object[1];
+        Object[] value = {path};
         FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -87,13 +80,18 @@ final class UserUi {
             public void onCancelled(DatabaseError error) {
             }
         });
-        AppHost.idle(10);
+        for (int i = 0; i < 20 && value[0] == path; i++) AppHost.idle(10);
         return value[0];
     }
 
     /** What is stored under the installation id at the path. */
     static Object local(String path) {
         return stored("USERS/" + installationId() + "/" + path);
+    }
+
+    /** The sorted keys stored under the installation id at the path, e.g. "[a, b]". */
+    static String keys(String path) {
+        return new java.util.TreeSet<>(((Map<?, ?>) local(path)).keySet()).toString();
     }
 
     /** Runs the main looper for a second of the app's clock, in steps, so chained callbacks all come through. */
@@ -136,18 +134,22 @@ final class UserUi {
         return rows;
     }
 
-    /** Long-presses the row and drags it up by the given number of row heights, then lets go. */
+    /** Long-presses the row and drags it up by the given number of row heights, then lets go (on the laid-out window). */
     static void dragUp(Activity activity, RecyclerView list, int position, float rowsUp) {
-        View row = row(activity, list, position);
-        float x = row.getLeft() + 20, y = row.getTop() + row.getHeight() / 2f, to = y - rowsUp * row.getHeight();
+        list.scrollToPosition(position);
+        AppHost.idle(100);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + 20, y = at[1] + row.getHeight() / 2f, to = y - rowsUp * row.getHeight();
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         AppHost.idle(700);
         for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700 + i * 20, MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 10, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 700 + i * 20, MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 10, 0));
             AppHost.idle(20);
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
         AppHost.idle(1000);
     }
 

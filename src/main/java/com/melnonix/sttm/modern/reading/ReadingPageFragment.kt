@@ -946,7 +946,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
                 val shabadId = countersListeners.keyAt(i)
                 val listener = countersListeners[shabadId]
                 if (listener != null) {
-                    ResourcesManager.removeValueEventListenerForShabadResources(shabadId, listener)
+                    ResourcesManager.removeValueEventListenerForShabadResourcesCounter(shabadId, listener)
                 }
                 i++
             }

@@ -585,13 +585,13 @@ class ReadingPagesActivity : BaseCastActivity(),
     override fun onDestroy() {
         super.onDestroy()
         val castSettingsModel = AppSettingsManager.getInstance().getSettings("CAST_SETTINGS")
-        AppSettingsManager.getInstance().saveSettings(castSettingsModel, "CAST_SETTINGS")
         // bundle is set only by onSaveInstanceState, so null here means no state was saved before
         // destruction. Only then is bani sync mode turned off and the desktop connection closed.
         if (bundle == null) {
             castSettingsModel.setBaniSyncMode(false)
             DesktopCastManager.getInstance().disconnect()
         }
+        AppSettingsManager.getInstance().saveSettings(castSettingsModel, "CAST_SETTINGS")
     }
 
     override fun onStop() {

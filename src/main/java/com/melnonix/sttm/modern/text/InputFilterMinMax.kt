@@ -13,7 +13,8 @@ class InputFilterMinMax(private val min: Int, private val max: Int) : InputFilte
                         dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         val result = dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)
         if (result.isEmpty()) return null
-        val value = result.toIntOrNull() ?: return ""
-        return if (value in min..max) null else ""
+        // A refused edit keeps the text it would have replaced.
+        val value = result.toIntOrNull() ?: return dest.subSequence(dstart, dend)
+        return if (value in min..max) null else dest.subSequence(dstart, dend)
     }
 }

@@ -168,8 +168,10 @@ public class BookPageViewActivity extends BaseMaterialNavigationActivity
 
     private void loadPage() {
         // For the current position, the adapter returns the fragment it already holds there, if
-        // there is one.
+        // there is one; a new one (pages arriving before the pager's first layout) is committed at once, so it
+        // has its view before it loads.
         BookPageFragment fragment = (BookPageFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+        viewPager.getAdapter().finishUpdate(viewPager);
         fragment.loadPage();
     }
 

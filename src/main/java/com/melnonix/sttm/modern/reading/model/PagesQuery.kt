@@ -52,7 +52,8 @@ class PagesQuery @JvmOverloads constructor(
         parcel.readInt().takeIf { it != NO_VALUE },
         parcel.readInt().takeIf { it != NO_VALUE },
         parcel.createIntArray(),
-        parcel.readInt().takeIf { it != NO_VALUE }
+        parcel.readInt().takeIf { it != NO_VALUE },
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -62,6 +63,7 @@ class PagesQuery @JvmOverloads constructor(
         parcel.writeInt(shabadId ?: NO_VALUE)
         parcel.writeIntArray(shabadIds)
         parcel.writeInt(verseId ?: NO_VALUE)
+        parcel.writeString(readType)
     }
 
     override fun describeContents(): Int {

@@ -51,19 +51,19 @@ open class ReadingShabadPageQuery: PageQuery {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
-        parcel.writeParcelable(shabad, 0)
+        shabad.writeToParcel(parcel, 0)
     }
 
     override fun describeContents(): Int {
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<ReadingPageQuery> {
-        override fun createFromParcel(parcel: Parcel): ReadingPageQuery {
-            return ReadingPageQuery(parcel)
+    companion object CREATOR : Parcelable.Creator<ReadingShabadPageQuery> {
+        override fun createFromParcel(parcel: Parcel): ReadingShabadPageQuery {
+            return ReadingShabadPageQuery(parcel)
         }
 
-        override fun newArray(size: Int): Array<ReadingPageQuery?> {
+        override fun newArray(size: Int): Array<ReadingShabadPageQuery?> {
             return arrayOfNulls(size)
         }
     }

@@ -18,6 +18,7 @@ open class ShabadPageQuery: PageQuery {
 
     constructor(parcel: Parcel): super(parcel.readInt(), parcel.readInt()) {
         shabadId = parcel.readInt()
+        readType = parcel.readString()
     }
 
     override fun getSql(): String {
@@ -49,6 +50,7 @@ open class ShabadPageQuery: PageQuery {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel.writeInt(shabadId)
+        parcel.writeString(readType)
     }
 
     override fun describeContents(): Int {
