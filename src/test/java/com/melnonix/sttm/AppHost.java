@@ -14,10 +14,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -41,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Does the host's part for the start command and the tests: the store's expansion file in the OBB folder, the
@@ -108,13 +114,18 @@ public final class AppHost {
      */
     static void freshProcess(Context context) throws Exception {
         FirebaseDatabase.resetForTests();
-        ((Map<?, ?>) getStatic(AppSettingsManager.class, "settings", AppSettingsManager.getInstance())).clear();
+        forgetSettings();
         setStatic(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+    }
+
+    /** What a new process loses: the settings held in memory (the stored ones stay). */
+    public static void forgetSettings() throws Exception {
+        ((Map<?, ?>) getStatic(AppSettingsManager.class, "settings", AppSettingsManager.getInstance())).clear();
     }
 
     private static Object getStatic(Class<?> type, String name, Object owner) throws Exception {
@@ -132,13 +143,39 @@ public final class AppHost {
     /** Starts the activity that the app asked for last, as the system would; null when it asked for none. */
     public static Activity next(Activity from) throws Exception {
         idle(100);
-        Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
+        Intent intent = started(from);
         return intent == null ? null : launch(intent);
+    }
+
+    /** The intent of the activity the app asked to start last, taken off the queue. */
+    public static Intent started(Activity from) {
+        return shadowOf(from.getApplication()).getNextStartedActivity();
     }
 
     /** Lets the main looper run for the given time of the app's clock. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets the app's clock run in frame steps, so that what one frame asks for (a layout) is done in the next. */
+    public static void frames(long ms) {
+        for (long t = 0; t < ms; t += 20) idle(20);
+    }
+
+    /** Lets background work (threads, sockets) go on while the main looper runs (twice as fast), until the condition holds. */
+    public static boolean await(BooleanSupplier condition, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(20);
+            frames(40);
+        }
+        return true;
+    }
+
+    /** Lets background work go on for ms of real time while the main looper runs. */
+    public static void settle(long ms) throws InterruptedException {
+        await(() -> false, ms);
     }
 
     public static Activity launch(Intent intent) throws ClassNotFoundException {
@@ -169,16 +206,82 @@ public final class AppHost {
 
     public static void writePng(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
-        if (root.getWidth() == 0) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        }
+        if (root.getWidth() == 0) layout(activity);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Lays the activity out on a phone-sized screen. */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row shown at the given position of a list of the activity. */
+    public static View row(Activity activity, RecyclerView list, int position) {
+        layout(activity);
+        list.scrollToPosition(position);
+        layout(activity);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** A finger down and up on the view. */
+    public static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, 1, 1, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Presses the keys of the in-app Gurmukhi keyboard that type the given text. */
+    public static void typeGurmukhi(View keyboard, String text) {
+        for (char c : text.toCharArray()) keyboard.findViewWithTag(String.valueOf(c)).performClick();
+    }
+
+    /** The popup window shown last. */
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /**
+     * Opens item `item` of the side menu (unless it is open) and taps its entry `subItem` once the entry takes taps
+     * (from the item's first animation frame).
+     */
+    public static void menu(Activity activity, int item, int subItem) {
+        View root = activity.getWindow().getDecorView();
+        View entry = menuEntry(root, item, -1), sub = null;
+        for (int i = 0; i < 30 && (sub == null || !sub.hasOnClickListeners()); i++) {
+            if (!"SELECTED".equals(entry.getTag(R.string.selected_tag))) entry.performClick();
+            frames(100);
+            sub = menuEntry(root, item, subItem);
+        }
+        sub.performClick();
+        frames(100);
+    }
+
+    private static View menuEntry(View view, int item, int subItem) {
+        Object itemTag = view.getTag(R.string.item_tag);
+        Object subTag = view.getTag(R.string.sub_item_tag);
+        if (itemTag != null && Integer.parseInt(itemTag.toString()) == item
+                && (subItem < 0 ? subTag == null : subTag != null && Integer.parseInt(subTag.toString()) == subItem)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = menuEntry(group.getChildAt(i), item, subItem);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -57,29 +57,29 @@ public class ChromecastTest {
 
     @Test
     public void castScreenPagesTheVersesWithThePhoneControls() throws Exception {
-        Activity search = CastUi.start();
-        CastUi.touch(search.findViewById(R.id.search_gurmukhi_et));
-        CastUi.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
-        CastUi.settle(1500);
-        CastUi.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
+        Activity search = AppHost.startApp();
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
+        AppHost.settle(1500);
+        AppHost.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
         Activity reader = AppHost.next(search);
-        CastUi.settle(1000);
+        AppHost.settle(1000);
         reader.onOptionsItemSelected(new RoboMenuItem(R.id.cast));
         CastDesktopShabad cast = (CastDesktopShabad) AppHost.next(reader);
-        CastUi.settle(1500);
+        AppHost.settle(1500);
 
         CastRemoteDisplayService service = Robolectric.buildService(CastRemoteDisplayService.class).create().get();
         running(service);
-        CastUi.layout(cast);
+        AppHost.layout(cast);
         View preview = cast.findViewById(R.id.verse_view);
         cast.findViewById(R.id.next_image_view).performClick();
-        CastUi.settle(300);
+        AppHost.settle(300);
         assertEquals("gur kI bwxI jig prgwsu ]", shown(preview));
         cast.findViewById(R.id.next_image_view).performClick();
-        CastUi.settle(300);
+        AppHost.settle(300);
         assertEquals("hir gux gwvih dws jn ]", shown(preview));
         cast.findViewById(R.id.previous_image_view).performClick();
-        CastUi.settle(300);
+        AppHost.settle(300);
         assertEquals("gur kI bwxI jig prgwsu ]", shown(preview));
 
         // The TV side: the library calls onCreatePresentation with the remote display. Cast 18.1.0's

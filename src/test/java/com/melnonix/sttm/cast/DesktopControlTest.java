@@ -49,21 +49,21 @@ public class DesktopControlTest {
 
     @Test
     public void baniControllerSendsTheOpenedVerses() throws Exception {
-        Activity search = CastUi.start();
-        CastUi.menu(search, 3, 0);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, 3, 0);
         CastUi.connect("ABCXYZ", "1234");
-        assertTrue(CastUi.await(() -> !CastUi.popup().isShowing(), 5000));
+        assertTrue(AppHost.await(() -> !AppHost.popup().isShowing(), 5000));
         assertTrue(controller());
         assertEquals("ABC-XYZ", AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").getConnectionDataModel().getNamespace());
 
         Activity controller = AppHost.next(search);
         assertEquals(View.VISIBLE, controller.findViewById(R.id.synced_status_tv).getVisibility());
-        CastUi.touch(controller.findViewById(R.id.search_gurmukhi_et));
-        CastUi.typeGurmukhi(controller.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
-        CastUi.settle(1500);
-        CastUi.row(controller, controller.findViewById(R.id.recycler_view), 0).performClick();
+        AppHost.touch(controller.findViewById(R.id.search_gurmukhi_et));
+        AppHost.typeGurmukhi(controller.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
+        AppHost.settle(1500);
+        AppHost.row(controller, controller.findViewById(R.id.recycler_view), 0).performClick();
         CastShabadsPagerActivity pager = (CastShabadsPagerActivity) AppHost.next(controller);
-        assertTrue(CastUi.await(() -> desktop.received.size() == 2, 5000));
+        assertTrue(AppHost.await(() -> desktop.received.size() == 2, 5000));
         Map<String, Object> sent = desktop.received.get(1);
         assertEquals("shabad", sent.get("type"));
         assertEquals(1, sent.get("shabadId"));
@@ -71,63 +71,63 @@ public class DesktopControlTest {
         assertEquals(1234, sent.get("pin"));
 
         RecyclerView verses = pager.findViewById(R.id.recycler_view);
-        CastUi.row(pager, verses, 3).performClick();
-        assertTrue(CastUi.await(() -> desktop.received.size() == 3, 5000));
+        AppHost.row(pager, verses, 3).performClick();
+        assertTrue(AppHost.await(() -> desktop.received.size() == 3, 5000));
         assertEquals(4, desktop.received.get(2).get("verseId"));
         assertEquals("nwnk sB suK pwvY soie ]", desktop.received.get(2).get("gurmukhi"));
         // The desktop moves on to verse 3: the controller's row follows.
         CastVersesAdapter adapter = (CastVersesAdapter) verses.getAdapter();
         desktop.sendShabad(1, 3);
-        assertTrue(CastUi.await(() -> adapter.getSelectedItemPosition() == 2, 5000));
+        assertTrue(AppHost.await(() -> adapter.getSelectedItemPosition() == 2, 5000));
 
         pager.finish();
-        CastUi.menu(controller, 3, 0);
+        AppHost.menu(controller, 3, 0);
         assertFalse(controller());
         assertEquals(View.GONE, controller.findViewById(R.id.synced_status_tv).getVisibility());
-        assertTrue(CastUi.await(() -> desktop.clients() == 0, 5000));
+        assertTrue(AppHost.await(() -> desktop.clients() == 0, 5000));
     }
 
     @Test
     public void wrongCodeWrongPinAndEmptyFields() throws Exception {
-        Activity search = CastUi.start();
-        CastUi.menu(search, 3, 0);
-        TextView code = CastUi.popup().getContentView().findViewById(R.id.uniq_sync_code_et);
-        TextView pin = CastUi.popup().getContentView().findViewById(R.id.pin_et);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, 3, 0);
+        TextView code = AppHost.popup().getContentView().findViewById(R.id.uniq_sync_code_et);
+        TextView pin = AppHost.popup().getContentView().findViewById(R.id.pin_et);
         CastUi.connect("", "1234");
-        CastUi.settle(300);
+        AppHost.settle(300);
         pin.setText("");
         CastUi.connect("ABCXYZ", null);
-        CastUi.settle(1000);
+        AppHost.settle(1000);
         assertEquals(0, desktop.received.size());
         assertEquals(0, desktop.clients());
-        assertTrue(CastUi.popup().isShowing());
+        assertTrue(AppHost.popup().isShowing());
 
         code.setText("");
         CastUi.connect("ABCXYW", "1234");
-        assertTrue(CastUi.await(() -> ShadowToast.getLatestToast() != null, 5000));
+        assertTrue(AppHost.await(() -> ShadowToast.getLatestToast() != null, 5000));
         assertEquals("Invalid code entered", ShadowToast.getTextOfLatestToast());
 
         code.setText("");
         pin.setText("");
         ShadowToast.reset();
         CastUi.connect("ABCXYZ", "4321");
-        assertTrue(CastUi.await(() -> ShadowToast.getLatestToast() != null, 5000));
+        assertTrue(AppHost.await(() -> ShadowToast.getLatestToast() != null, 5000));
         assertEquals("Invalid passcode entered", ShadowToast.getTextOfLatestToast());
         assertFalse(controller());
-        assertTrue(CastUi.popup().isShowing());
+        assertTrue(AppHost.popup().isShowing());
     }
 
     @Test
     public void unansweredControlRequestDisconnectsAfterTwoSeconds() throws Exception {
         desktop.answering = false;
-        Activity search = CastUi.start();
-        CastUi.menu(search, 3, 0);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, 3, 0);
         CastUi.connect("ABCXYZ", "1234");
-        assertTrue(CastUi.await(() -> desktop.received.size() == 1, 5000));
+        assertTrue(AppHost.await(() -> desktop.received.size() == 1, 5000));
         assertEquals("request-control", desktop.received.get(0).get("type"));
         assertEquals(1, desktop.clients());
         AppHost.idle(2100);
-        assertTrue(CastUi.await(() -> desktop.clients() == 0, 5000));
+        assertTrue(AppHost.await(() -> desktop.clients() == 0, 5000));
         assertFalse(controller());
     }
 }

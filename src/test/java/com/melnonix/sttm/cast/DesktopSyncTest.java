@@ -43,15 +43,15 @@ public class DesktopSyncTest {
 
     /** The Gurmukhi line shown in full screen, without the zero-width spaces the view puts between words. */
     private static String fullScreen(ReadingPagesActivity reader) {
-        CastUi.layout(reader);
+        AppHost.layout(reader);
         return reader.fullscreenTv.getText().toString().replace("\u200B", "").split("\n")[0].trim();
     }
 
     private static ReadingPagesActivity startSync() throws Exception {
-        Activity search = CastUi.start();
-        CastUi.menu(search, 3, 1);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, 3, 1);
         CastUi.connect("ABCXYZ", null);
-        assertTrue(CastUi.await(() -> !CastUi.popup().isShowing(), 5000));
+        assertTrue(AppHost.await(() -> !AppHost.popup().isShowing(), 5000));
         return (ReadingPagesActivity) AppHost.next(search);
     }
 
@@ -63,27 +63,27 @@ public class DesktopSyncTest {
         assertEquals(0, desktop.received.size());
 
         desktop.sendShabad(2, 6);
-        assertTrue(CastUi.await(() -> fullScreen(reader).equals("pRym Bgiq kw rMgu cVY ]"), 5000));
-        CastUi.layout(reader);
+        assertTrue(AppHost.await(() -> fullScreen(reader).equals("pRym Bgiq kw rMgu cVY ]"), 5000));
+        AppHost.layout(reader);
         assertTrue(AppHost.texts(reader.getWindow().getDecorView()).contains("Guru Nanak Dev Ji in Raag Asa - 2"));
         desktop.sendShabad(2, 7);
-        assertTrue(CastUi.await(() -> fullScreen(reader).equals("swD sMig mnu sIqlu hoie ]"), 5000));
+        assertTrue(AppHost.await(() -> fullScreen(reader).equals("swD sMig mnu sIqlu hoie ]"), 5000));
 
-        CastUi.menu(reader, 3, 1);
+        AppHost.menu(reader, 3, 1);
         assertFalse(syncing());
-        assertTrue(CastUi.await(() -> desktop.clients() == 0, 5000));
+        assertTrue(AppHost.await(() -> desktop.clients() == 0, 5000));
     }
 
     @Test
     public void messageTypeChoosesTheReadingQueryAndOtherHostsAreIgnored() throws Exception {
         ReadingPagesActivity reader = startSync();
         desktop.sendCeremony(1, 2, 5);
-        assertTrue(CastUi.await(() -> fullScreen(reader).equals("Awsw mnsw qij rhY ]"), 5000));
+        assertTrue(AppHost.await(() -> fullScreen(reader).equals("Awsw mnsw qij rhY ]"), 5000));
         assertEquals("Ceremonies_Shabad", reader.query.getReadType());
         assertEquals(1, reader.query.getShabadIds()[0]);
 
         desktop.sendBani(2, 3, 9);
-        assertTrue(CastUi.await(() -> fullScreen(reader).equals("sB jIAn kw pwlk soeI ]"), 5000));
+        assertTrue(AppHost.await(() -> fullScreen(reader).equals("sB jIAn kw pwlk soeI ]"), 5000));
         assertEquals("Banis_Shabad", reader.query.getReadType());
         assertEquals(2, reader.query.getShabadIds()[0]);
 
@@ -96,7 +96,7 @@ public class DesktopSyncTest {
         other.put("host", DesktopServer.HOST);
         other.put("type", "announcement");
         desktop.send(other);
-        CastUi.settle(1000);
+        AppHost.settle(1000);
         assertEquals("sB jIAn kw pwlk soeI ]", fullScreen(reader));
         assertEquals("Banis_Shabad", reader.query.getReadType());
     }

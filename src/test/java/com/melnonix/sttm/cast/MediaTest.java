@@ -58,11 +58,11 @@ public class MediaTest {
 
     private static ActivityController<BookPageViewActivity> openBook(Activity media, int row) throws Exception {
         RecyclerView books = media.findViewById(R.id.book_list_view);
-        CastUi.row(media, books, row).performClick();
-        CastUi.settle(300);
+        AppHost.row(media, books, row).performClick();
+        AppHost.settle(300);
         Intent intent = shadowOf(media.getApplication()).getNextStartedActivity();
         ActivityController<BookPageViewActivity> book = Robolectric.buildActivity(BookPageViewActivity.class, intent).setup();
-        CastUi.settle(500);
+        AppHost.settle(500);
         return book;
     }
 
@@ -84,14 +84,14 @@ public class MediaTest {
 
     @Test
     public void booksPagesBookmarkAndTheLastPageRemembered() throws Exception {
-        Activity search = CastUi.start();
-        CastUi.menu(search, 1, 5);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, 1, 5);
         MaterialMediaActivity media = (MaterialMediaActivity) AppHost.next(search);
-        CastUi.settle(300);
+        AppHost.settle(300);
         RecyclerView books = media.findViewById(R.id.book_list_view);
         assertEquals(2, books.getAdapter().getItemCount());
-        assertTrue(AppHost.texts(CastUi.row(media, books, 0)).contains("Nitnem Steek"));
-        assertTrue(AppHost.texts(CastUi.row(media, books, 1)).contains("Gurmat Sangeet Steek"));
+        assertTrue(AppHost.texts(AppHost.row(media, books, 0)).contains("Nitnem Steek"));
+        assertTrue(AppHost.texts(AppHost.row(media, books, 1)).contains("Gurmat Sangeet Steek"));
 
         ActivityController<BookPageViewActivity> controller = openBook(media, 1);
         BookPageViewActivity book = controller.get();
@@ -100,14 +100,14 @@ public class MediaTest {
         assertEquals(0, pages.getCurrentItem());
         assertEquals(2, ((SeekBar) book.findViewById(R.id.pageSlider)).getMax());
         pages.setCurrentItem(1);
-        CastUi.settle(300);
+        AppHost.settle(300);
         assertEquals("2", ((TextView) book.findViewById(R.id.fadeTextView)).getText().toString());
 
         book.findViewById(R.id.btn_add_bookmark).performClick();
-        CastUi.settle(300);
+        AppHost.settle(300);
         android.app.DialogFragment dialog = (android.app.DialogFragment) book.getFragmentManager().findFragmentByTag("");
         dialog.getDialog().findViewById(R.id.btn_second_tv).performClick();
-        CastUi.settle(300);
+        AppHost.settle(300);
         String uid = book.getUserUid();
         controller.pause().stop().destroy();
         assertEquals("2", stored("USERS/" + uid + "/PERSISTED_PAGES/k_sangeet/pageID"));
@@ -118,17 +118,17 @@ public class MediaTest {
         assertEquals(0, openBook(media, 0).get().<ViewPager>findViewById(R.id.view_pager).getCurrentItem());
 
         // The page shows in Bookmarks.
-        CastUi.menu(search, 2, 5);
+        AppHost.menu(search, 2, 5);
         BookmarksActivity bookmarks = (BookmarksActivity) AppHost.next(search);
-        CastUi.settle(500);
-        CastUi.layout(bookmarks);
+        AppHost.settle(500);
+        AppHost.layout(bookmarks);
         assertTrue(AppHost.texts(bookmarks.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Gurmat Sangeet Steek, page 2")));
     }
 
     @Test
     public void aboutShowsItsTextsAndOpensMailAndLinks() throws Exception {
-        Activity search = CastUi.start();
-        CastUi.menu(search, 5, 0);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, 5, 0);
         MaterialAboutActivity about = (MaterialAboutActivity) AppHost.next(search);
         WebView web = about.findViewById(R.id.web_view);
         ShadowWebView shadow = shadowOf(web);
@@ -173,7 +173,7 @@ public class MediaTest {
             if (fragment instanceof LearnMoreDialogFragment && !fragment.isRemoving()) sheet = (LearnMoreDialogFragment) fragment;
         }
         RecyclerView rows = sheet.getView().findViewById(R.id.recycleView);
-        CastUi.await(() -> rows.getAdapter().getItemCount() > 0, 10000);
+        AppHost.await(() -> rows.getAdapter().getItemCount() > 0, 10000);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         return rows;
@@ -185,19 +185,19 @@ public class MediaTest {
         List<String> agents = new CopyOnWriteArrayList<>();
         HttpServer audio = audioServer(agents);
         try {
-            Activity search = CastUi.start();
+            Activity search = AppHost.startApp();
             // The system's part in binding: it creates the player service and hands its binder to the app.
             ServiceController<RemotePlayerService> service = Robolectric.buildService(RemotePlayerService.class).create();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RemotePlayerService.class),
                     service.get().onBind(new Intent()));
             String url = "http://127.0.0.1:" + audio.getAddress().getPort() + "/kirtan.wav";
             FirebaseDatabase.getInstance().getReference("CONFIRMED_RESOURCES/1/LISTEN/l1/url").setValue(url);
-            CastUi.touch(search.findViewById(R.id.search_gurmukhi_et));
-            CastUi.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "snsmv");
-            CastUi.settle(1500);
-            CastUi.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
+            AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+            AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "snsmv");
+            AppHost.settle(1500);
+            AppHost.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
             ShabadVersesPagerActivity reader = (ShabadVersesPagerActivity) AppHost.next(search);
-            CastUi.settle(1500);
+            AppHost.settle(1500);
 
             RecyclerView rows = learnMore(reader);
             assertEquals(3, rows.getAdapter().getItemCount());
@@ -208,23 +208,23 @@ public class MediaTest {
             assertEquals("http://127.0.0.1:9/watch/shabad-1", view.getDataString());
             learnMore(reader).findViewHolderForAdapterPosition(2).itemView.performClick();
             BookPageViewActivity page = (BookPageViewActivity) AppHost.next(reader);
-            CastUi.settle(500);
+            AppHost.settle(500);
             assertEquals(1, page.<ViewPager>findViewById(R.id.view_pager).getCurrentItem());
 
             learnMore(reader).findViewHolderForAdapterPosition(0).itemView.performClick();
-            assertTrue(CastUi.await(() -> !agents.isEmpty(), 5000));
+            assertTrue(AppHost.await(() -> !agents.isEmpty(), 5000));
             assertEquals("STTM", agents.get(0));
             PlaybackControlsView controls = reader.findViewById(R.id.playback_controls_view);
-            assertTrue(CastUi.await(() -> controls.getVisibility() == View.VISIBLE, 3000));
+            assertTrue(AppHost.await(() -> controls.getVisibility() == View.VISIBLE, 3000));
             assertEquals(AudioPlayer.State.PLAYING, service.get().getState());
             NotificationManager notifications = app.getSystemService(NotificationManager.class);
-            assertTrue(CastUi.await(() -> shadowOf(notifications).getNotification(1) != null
+            assertTrue(AppHost.await(() -> shadowOf(notifications).getNotification(1) != null
                     && shadowOf(notifications).getNotification(1).getSmallIcon().getResId() == R.drawable.vec_player_state_pause, 3000));
             assertFalse(shadowOf(service.get()).isForegroundStopped());
             controls.findViewById(R.id.play_pause_image_view).performClick();
-            assertTrue(CastUi.await(() -> service.get().getState() == AudioPlayer.State.PAUSED, 3000));
+            assertTrue(AppHost.await(() -> service.get().getState() == AudioPlayer.State.PAUSED, 3000));
             controls.findViewById(R.id.stop_image_view).performClick();
-            assertTrue(CastUi.await(() -> controls.getVisibility() != View.VISIBLE, 3000));
+            assertTrue(AppHost.await(() -> controls.getVisibility() != View.VISIBLE, 3000));
             assertEquals(AudioPlayer.State.STOPPED, service.get().getState());
             assertTrue(shadowOf(service.get()).isForegroundStopped());
         } finally {

@@ -36,7 +36,7 @@ public class IndexesTest {
         Screen.tapRow(raag.findViewById(R.id.recycler_view), 0);
         Activity reader = Screen.next(raag);
         assertTrue(reader instanceof ReadingPagesActivity);
-        Screen.settle();
+        AppHost.settle(1500);
         // The index is read shabad by shabad; the reader opens at the tapped one (of 5 and 6).
         ViewPager pager = reader.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());

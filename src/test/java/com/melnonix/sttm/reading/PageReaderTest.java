@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
@@ -35,7 +36,7 @@ public class PageReaderTest {
         Activity nitnem = Menu.open(search, 2, 2);
         Screen.tapRow(nitnem.findViewById(R.id.recycler_view), 1);
         Activity reader = Screen.next(nitnem);
-        Screen.settle();
+        AppHost.settle(1500);
         // Nitnem is read shabad by shabad and opens at the tapped one.
         ViewPager pager = reader.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -55,7 +56,7 @@ public class PageReaderTest {
         slider.setProgress(700);
         reader.findViewById(R.id.playIv).performClick();
         assertTrue(reader.findViewById(R.id.playIv).isSelected());
-        Screen.idle(4000);
+        AppHost.frames(4000);
         assertEquals(View.GONE, controller.getVisibility());
         assertTrue(Screen.currentPage(pager).findViewById(R.id.shabad_rv).canScrollVertically(-1));
         // At the bottom of the page the play toggle goes off.
@@ -72,13 +73,13 @@ public class PageReaderTest {
         settings.setLarivaar(true);
         settings.setLarivaarAssist(false);
         AppSettingsManager.getInstance().saveSettings(settings, "READ_SETTINGS");
-        Screen.idle(500);
+        AppHost.frames(500);
         text = Screen.verseText(Screen.currentPage(pager));
         assertFalse(text.getText().toString().split("\n")[0].contains(" "));
         UnpaddedTextView assist = ((View) text.getParent()).findViewById(R.id.text_view_assist);
         Screen.tapGurmukhi(text);
         assertEquals(View.VISIBLE, assist.getVisibility());
-        Screen.idle(2500);
+        AppHost.frames(2500);
         assertEquals(View.GONE, assist.getVisibility());
     }
 
@@ -92,7 +93,7 @@ public class PageReaderTest {
         ((android.widget.EditText) granth.findViewById(R.id.ang_edit_text)).setText("1");
         granth.findViewById(R.id.search_button).performClick();
         Activity reader = Screen.next(granth);
-        Screen.settle();
+        AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
         View next = Screen.page(pager, 1);
         assertEquals(pager.getHeight(), next.getTranslationY(), 1);
@@ -100,10 +101,10 @@ public class PageReaderTest {
         // Switched off, the pages lie side by side again.
         settings.setContinuousScroll(false);
         AppSettingsManager.getInstance().saveSettings(settings, "READ_SETTINGS");
-        Screen.idle(300);
+        AppHost.frames(300);
         assertEquals(0, next.getTranslationY(), 0);
         pager.setCurrentItem(1);
-        Screen.idle(300);
+        AppHost.frames(300);
         assertEquals(1, pager.getCurrentItem());
     }
 }

@@ -46,7 +46,7 @@ public class ReadingIndexTest {
         assertTrue(searchButton.isEnabled());
         searchButton.performClick();
         Activity reader = Screen.next(granth);
-        Screen.settle();
+        AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -60,7 +60,7 @@ public class ReadingIndexTest {
         Screen.tapRow(raag.findViewById(R.id.recycler_view), 0);
         reader = Screen.next(raag);
         assertTrue(reader instanceof ReadingPagesActivity);
-        Screen.settle();
+        AppHost.settle(1500);
         assertEquals(1, ((ViewPager) reader.findViewById(R.id.view_pager)).getCurrentItem());
 
         // Nitnem opens its shabad list straight away.
@@ -76,7 +76,7 @@ public class ReadingIndexTest {
         ang.setText("1");
         dasam.findViewById(R.id.search_button).performClick();
         reader = Screen.next(dasam);
-        Screen.settle();
+        AppHost.settle(1500);
         assertEquals(1, ((ViewPager) reader.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertTrue(Screen.texts(reader.findViewById(R.id.view_pager)).toString().contains("Akwl"));
 

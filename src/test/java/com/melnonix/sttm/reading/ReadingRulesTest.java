@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.base.BaseActivity;
 import com.melnonix.sttm.modern.extensions.GroupingExtension;
@@ -51,7 +52,7 @@ public class ReadingRulesTest {
     private static ViewPager open(Activity from, PagesQuery query) throws Exception {
         ReadingPagesActivity.start(from, "READ_SETTINGS", query, false, false);
         Activity reader = Screen.next(from);
-        Screen.settle();
+        AppHost.settle(1500);
         return reader.findViewById(R.id.view_pager);
     }
 
@@ -107,11 +108,11 @@ public class ReadingRulesTest {
         cast.setBaniSyncMode(true);
         AppSettingsManager.getInstance().saveSettings(cast, "CAST_SETTINGS");
         ReadingPagesActivity.start(search, "READ_SETTINGS", new PagesQuery(1, 1), false, false);
-        Screen.idle(100);
+        AppHost.frames(100);
         Intent intent = shadowOf(search.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(ReadingPagesActivity.class, intent).setup().pause().stop().destroy();
         // What a new process reads back.
-        Menu.forgetSettings();
+        AppHost.forgetSettings();
         assertFalse(AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").isBaniSyncMode());
     }
 
@@ -191,7 +192,7 @@ public class ReadingRulesTest {
         FirebaseDatabase.getInstance().getReference("USERS").child(uid).child("MARKED_VERSES").child("6_245_10_9").setValue(mark);
         FirebaseDatabase.getInstance().getReference("USERS").child(uid).child("MARKED_VERSES").child("6_245_9_10").setValue(mark);
         ViewPager pager = open(search, new PagesQuery(6, null, 10, null, null));
-        Screen.idle(200);
+        AppHost.frames(200);
         UnpaddedTextView first = Screen.verseText(Screen.currentPage(pager));
         assertTrue(first.getText().toString().contains("pwlk"));
         assertTrue(((Spanned) first.getText()).getSpans(0, first.getText().length(), BackgroundColorSpan.class).length > 0);

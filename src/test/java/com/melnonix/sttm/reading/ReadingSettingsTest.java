@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
@@ -32,7 +33,7 @@ public class ReadingSettingsTest {
         settings.setSelectedTextThemeIndex(theme);
         settings.setTextSize(textSize);
         AppSettingsManager.getInstance().saveSettings(settings, type);
-        Screen.idle(300);
+        AppHost.frames(300);
     }
 
     private static int background(View view) {
@@ -51,7 +52,7 @@ public class ReadingSettingsTest {
         ((EditText) granth.findViewById(R.id.ang_edit_text)).setText("1");
         granth.findViewById(R.id.search_button).performClick();
         Activity reader = Screen.next(granth);
-        Screen.settle();
+        AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
         change("READ_SETTINGS", 1, 30);
         View list = Screen.currentPage(pager).findViewById(R.id.shabad_rv);

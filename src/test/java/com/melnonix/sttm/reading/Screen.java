@@ -34,15 +34,10 @@ final class Screen {
         }
     }
 
-    /** Lets the app's clock run in frame steps, so that what one frame asks for (a layout) is done in the next. */
-    static void idle(long ms) {
-        for (long t = 0; t < ms; t += 20) AppHost.idle(20);
-    }
-
     /** The screen the app asked for last, started and drawn. */
     static android.app.Activity next(android.app.Activity from) throws Exception {
         android.app.Activity next = AppHost.next(from);
-        idle(300);
+        AppHost.frames(300);
         return next;
     }
 
@@ -86,23 +81,23 @@ final class Screen {
         if (holdMs > 0) {
             // The touch listener times the press with the wall clock.
             Thread.sleep(holdMs);
-            idle(holdMs);
+            AppHost.frames(holdMs);
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y, 0));
         }
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle(50);
+        AppHost.frames(50);
     }
 
     /** A tap on the Gurmukhi words: the touch span there gets the click the touch listener would give it. */
     static void tapGurmukhi(com.melnonix.sttm.view.UnpaddedTextView view) {
         android.text.Spanned text = (android.text.Spanned) view.getText();
         text.getSpans(1, 1, com.melnonix.sttm.modern.text.TextTouchSpan.class)[0].onTextClicked();
-        idle(50);
+        AppHost.frames(50);
     }
 
     static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idle(100);
+        AppHost.frames(100);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -120,15 +115,6 @@ final class Screen {
                     public void onCancelled(com.google.firebase.database.DatabaseError error) {
                     }
                 });
-        idle(20);
+        AppHost.frames(20);
         return value[0];
-    }
-
-    /** Lets background loads (AsyncTask) finish and their results reach the main looper. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(50);
-            idle(100);
-        }
-    }
-}
+    }}

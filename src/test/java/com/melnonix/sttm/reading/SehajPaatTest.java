@@ -49,7 +49,7 @@ public class SehajPaatTest {
         assertEquals("", ang.getText().toString());
         ang.setText("1");
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screen.idle(1600);
+        AppHost.frames(1600);
         assertEquals("1", String.valueOf(((Map<?, ?>) Screen.stored(statistic)).get("startAng")));
         assertTrue(AppHost.texts(list).contains("0001"));
 
@@ -60,7 +60,7 @@ public class SehajPaatTest {
         start.add(Calendar.DAY_OF_YEAR, -10);
         picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screen.idle(1600);
+        AppHost.frames(1600);
         assertEquals(start.getTimeInMillis() / 1000, ((Number) ((Map<?, ?>) Screen.stored(statistic)).get("startDate")).longValue(), 5);
 
         // Target date, through the date link of the description.
@@ -72,7 +72,7 @@ public class SehajPaatTest {
         target.add(Calendar.DAY_OF_YEAR, 100);
         picker.updateDate(target.get(Calendar.YEAR), target.get(Calendar.MONTH), target.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screen.idle(1600);
+        AppHost.frames(1600);
         assertNotNull(((Map<?, ?>) Screen.stored(statistic)).get("targetDate"));
         assertTrue(description.getText().toString().contains("read 14 Angs a day"));
 
@@ -80,27 +80,27 @@ public class SehajPaatTest {
         list.findViewById(R.id.action_text_view).performClick();
         Activity reader = Screen.next(sehaj);
         assertTrue(reader instanceof ReadingPagesActivity);
-        Screen.settle();
+        AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
         assertEquals(0, pager.getCurrentItem());
         pager.setCurrentItem(1);
-        Screen.idle(1600);
+        AppHost.frames(1600);
         assertEquals("2", String.valueOf(((Map<?, ?>) Screen.stored(statistic)).get("currentAng")));
         reader.finish();
-        Screen.idle(1600);
+        AppHost.frames(1600);
         assertTrue(AppHost.texts(list).contains("Continue reading"));
         assertEquals(3, list.getAdapter().getItemCount());
         list.scrollToPosition(1);
-        Screen.idle(100);
+        AppHost.frames(100);
         assertTrue(AppHost.texts(list.findViewHolderForAdapterPosition(1).itemView).contains("Read up to Ang 2"));
 
         // Reset, after the dialog.
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screen.idle(100);
+        AppHost.frames(100);
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1)
                 .itemView.findViewById(R.id.action_text_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screen.idle(1600);
+        AppHost.frames(1600);
         Map<?, ?> reset = (Map<?, ?>) Screen.stored(statistic);
         assertTrue(reset == null || reset.get("startAng") == null && reset.get("currentAng") == null);
         assertTrue(AppHost.texts(list).contains("Start now"));

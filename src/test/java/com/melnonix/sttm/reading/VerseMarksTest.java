@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.base.BaseActivity;
 import com.melnonix.sttm.view.UnpaddedTextView;
@@ -42,7 +43,7 @@ public class VerseMarksTest {
         ((EditText) granth.findViewById(R.id.ang_edit_text)).setText("1");
         granth.findViewById(R.id.search_button).performClick();
         Activity reader = Screen.next(granth);
-        Screen.settle();
+        AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
         ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
         String key = "1_1_1_1";
@@ -63,16 +64,16 @@ public class VerseMarksTest {
 
         // Bookmark the verse: the dialog's Yes stores it under the verse key.
         longPressFirstVerse(reader, pager).findViewById(R.id.item_bookmark).performClick();
-        Screen.idle(100);
+        AppHost.frames(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_second_tv).performClick();
-        Screen.idle(100);
+        AppHost.frames(100);
         assertNotNull(Screen.stored("USERS/" + ((BaseActivity) reader).getUserUid() + "/BOOKMARK_VERSES/" + key));
 
         // Colour the verse: the mark is stored and shown as a background colour.
         longPressFirstVerse(reader, pager).findViewById(R.id.item_note).performClick();
         ViewGroup colours = latestPopup(reader).findViewById(R.id.colors_ll);
         colours.getChildAt(0).performClick();
-        Screen.idle(300);
+        AppHost.frames(300);
         assertNotNull(((Map<?, ?>) Screen.stored(marks)).get("English"));
         UnpaddedTextView text = Screen.verseText(Screen.currentPage(pager));
         assertTrue(((Spanned) text.getText()).getSpans(0, text.getText().length(), BackgroundColorSpan.class).length > 0);
@@ -82,14 +83,14 @@ public class VerseMarksTest {
         View colourPopup = latestPopup(reader);
         ((EditText) colourPopup.findViewById(R.id.comment_et)).setText("Read daily");
         colourPopup.findViewById(R.id.add_comment_tv).performClick();
-        Screen.idle(300);
+        AppHost.frames(300);
         assertEquals("Read daily", ((Map<?, ?>) Screen.stored(marks)).get("verseComment"));
         text = Screen.verseText(Screen.currentPage(pager));
         Screen.tapGurmukhi(text);
         View commentPopup = latestPopup(reader);
         assertEquals("Read daily", ((TextView) commentPopup.findViewById(R.id.comment_tv)).getText().toString());
         commentPopup.findViewById(R.id.remove_tv).performClick();
-        Screen.idle(300);
+        AppHost.frames(300);
         assertNull(((Map<?, ?>) Screen.stored(marks)).get("verseComment"));
         assertNotNull(((Map<?, ?>) Screen.stored(marks)).get("English"));
     }

@@ -50,28 +50,28 @@ public class SearchJobsTest {
 
     @Test
     public void gurmukhiSearchWithTheInAppKeyboard() throws Exception {
-        Activity search = SearchUi.start();
+        Activity search = AppHost.startApp();
         EditText field = search.findViewById(R.id.search_gurmukhi_et);
         View keyboard = search.findViewById(R.id.punjabi_keyboard_view);
         RecyclerView list = search.findViewById(R.id.recycler_view);
-        SearchUi.touch(field);
+        AppHost.touch(field);
         assertEquals(View.VISIBLE, keyboard.getVisibility());
 
-        SearchUi.type(keyboard, "snsmv");
-        SearchUi.settle(1500);
-        assertTrue(SearchUi.texts(SearchUi.row(search, list, 0)).contains(LINE_1));
+        AppHost.typeGurmukhi(keyboard, "snsmv");
+        AppHost.settle(1500);
+        assertTrue(AppHost.texts(AppHost.row(search, list, 0)).contains(LINE_1));
 
         search.findViewById(R.id.clear_image_view).performClick();
         AppHost.idle(100);
         assertEquals("", field.getText().toString());
         assertEquals(0, list.getChildCount());
         // Two letters do not search by themselves; the search button does.
-        SearchUi.type(keyboard, "gk");
-        SearchUi.settle(1000);
+        AppHost.typeGurmukhi(keyboard, "gk");
+        AppHost.settle(1000);
         assertEquals(0, list.getAdapter().getItemCount());
         search.findViewById(R.id.search_btn_iv).performClick();
-        SearchUi.settle(1000);
-        assertTrue(SearchUi.texts(SearchUi.row(search, list, 0)).contains(LINE_2));
+        AppHost.settle(1000);
+        assertTrue(AppHost.texts(AppHost.row(search, list, 0)).contains(LINE_2));
         assertEquals(View.GONE, keyboard.getVisibility());
 
         View panel = search.findViewById(R.id.lang_content_ll);
@@ -84,7 +84,7 @@ public class SearchJobsTest {
 
     @Test
     public void languageAndTransliterationSearch() throws Exception {
-        Activity search = SearchUi.start();
+        Activity search = AppHost.startApp();
         RecyclerView list = search.findViewById(R.id.recycler_view);
         EditText field = search.findViewById(R.id.search_et);
         TextView hint = search.findViewById(R.id.search_hint_text_view);
@@ -98,94 +98,94 @@ public class SearchJobsTest {
         assertEquals("Search: First Letters From Start", hint.getText().toString());
 
         field.setText("ttn");
-        SearchUi.settle(1500);
-        assertTrue(SearchUi.texts(SearchUi.row(search, list, 0)).contains(LINE_1));
+        AppHost.settle(1500);
+        assertTrue(AppHost.texts(AppHost.row(search, list, 0)).contains(LINE_1));
 
         filter.setSelection(2);
         AppHost.idle(100);
         assertEquals("Search: Match All Words", hint.getText().toString());
         field.setText("Word light");
-        SearchUi.settle(1500);
-        assertTrue(SearchUi.texts(SearchUi.row(search, list, 0)).contains(LINE_2));
+        AppHost.settle(1500);
+        assertTrue(AppHost.texts(AppHost.row(search, list, 0)).contains(LINE_2));
 
         language.setSelection(3);
         filter.setSelection(0);
         AppHost.idle(100);
         field.setText("gkbj");
-        SearchUi.settle(1500);
-        assertTrue(SearchUi.texts(SearchUi.row(search, list, 0)).contains(LINE_2));
+        AppHost.settle(1500);
+        assertTrue(AppHost.texts(AppHost.row(search, list, 0)).contains(LINE_2));
     }
 
     @Test
     public void shabadReader() throws Exception {
-        Activity search = SearchUi.start();
+        Activity search = AppHost.startApp();
         RecyclerView results = search.findViewById(R.id.recycler_view);
-        SearchUi.touch(search.findViewById(R.id.search_gurmukhi_et));
-        SearchUi.type(search.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
-        SearchUi.settle(1500);
-        SearchUi.row(search, results, 0).performClick();
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
+        AppHost.settle(1500);
+        AppHost.row(search, results, 0).performClick();
         ShabadVersesPagerActivity reader = (ShabadVersesPagerActivity) AppHost.next(search);
-        SearchUi.settle(1500);
+        AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
         assertEquals(0, pager.getCurrentItem());
         RecyclerView verses = reader.getAdapter().getFragment(0).getView().findViewById(R.id.recycler_view);
         assertEquals(4, verses.getAdapter().getItemCount());
-        assertTrue(SearchUi.texts(SearchUi.row(reader, verses, 1)).contains(LINE_2));
+        assertTrue(AppHost.texts(AppHost.row(reader, verses, 1)).contains(LINE_2));
 
         pager.setCurrentItem(1);
-        SearchUi.settle(1000);
+        AppHost.settle(1000);
         RecyclerView next = reader.getAdapter().getFragment(1).getView().findViewById(R.id.recycler_view);
-        assertTrue(SearchUi.texts(SearchUi.row(reader, next, 0)).contains("Giving up hope and craving, one stays free."));
+        assertTrue(AppHost.texts(AppHost.row(reader, next, 0)).contains("Giving up hope and craving, one stays free."));
         pager.setCurrentItem(0);
-        SearchUi.settle(500);
+        AppHost.settle(500);
 
         ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
-        SearchUi.row(reader, verses, 1).performLongClick();
-        SearchUi.popup().getContentView().findViewById(R.id.item_copy).performClick();
+        AppHost.row(reader, verses, 1).performLongClick();
+        AppHost.popup().getContentView().findViewById(R.id.item_copy).performClick();
         String shabad = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(shabad.contains(LINE_1) && shabad.contains("Says Nanak, that one finds every comfort."));
-        SearchUi.row(reader, verses, 1).performLongClick();
-        SearchUi.popup().getContentView().findViewById(R.id.item_copy_line).performClick();
+        AppHost.row(reader, verses, 1).performLongClick();
+        AppHost.popup().getContentView().findViewById(R.id.item_copy_line).performClick();
         String line = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(line.contains(LINE_2) && !line.contains(LINE_1));
-        SearchUi.row(reader, verses, 2).performLongClick();
-        SearchUi.popup().getContentView().findViewById(R.id.item_append_line).performClick();
+        AppHost.row(reader, verses, 2).performLongClick();
+        AppHost.popup().getContentView().findViewById(R.id.item_append_line).performClick();
         String appended = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(appended.startsWith(line + "\n\n") && appended.contains("The humble servants sing the Lord's virtues."));
 
         reader.findViewById(R.id.btn_share_iv).performClick();
-        Intent share = SearchUi.started(reader);
+        Intent share = AppHost.started(reader);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(shabad, share.getStringExtra(Intent.EXTRA_TEXT));
 
         reader.findViewById(R.id.favourite_image_view).performClick();
-        Intent favourite = SearchUi.started(reader);
+        Intent favourite = AppHost.started(reader);
         assertEquals(AddToFavouritesActivity.class.getName(), favourite.getComponent().getClassName());
         assertEquals(2, favourite.getIntExtra("EXTRA_INTENT", -1));
     }
 
     @Test
     public void dictionaryOfAResultOnLongPress() throws Exception {
-        Activity search = SearchUi.start();
+        Activity search = AppHost.startApp();
         RecyclerView results = search.findViewById(R.id.recycler_view);
-        SearchUi.touch(search.findViewById(R.id.search_gurmukhi_et));
-        SearchUi.type(search.findViewById(R.id.punjabi_keyboard_view), "snsmv");
-        SearchUi.settle(1500);
-        SearchUi.row(search, results, 0).performLongClick();
-        SearchUi.settle(1000);
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "snsmv");
+        AppHost.settle(1500);
+        AppHost.row(search, results, 0).performLongClick();
+        AppHost.settle(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView words = dialog.findViewById(R.id.dictionary_rv);
         // sc nwmu sdw mn vsY: three of the words are in the main dictionary.
         assertEquals(3, words.getAdapter().getItemCount());
-        SearchUi.layout(search);
-        List<String> texts = SearchUi.texts(dialog.getWindow().getDecorView());
+        AppHost.layout(search);
+        List<String> texts = AppHost.texts(dialog.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("nwmu") && texts.contains(" - nwm, pRBU dw nwm"));
     }
 
     @Test
     public void homePanel() throws Exception {
-        Activity search = SearchUi.start();
-        SearchUi.settle(1000);
+        Activity search = AppHost.startApp();
+        AppHost.settle(1000);
         TextView randomLine = search.findViewById(R.id.english_text_view);
         assertFalse(randomLine.getText().toString().isEmpty());
 
@@ -195,106 +195,106 @@ public class SearchJobsTest {
                 SehajPaatActivity.class, HistoryActivity.class};
         for (int i = 0; i < shortcuts.length; i++) {
             search.findViewById(shortcuts[i]).performClick();
-            assertEquals(screens[i].getName(), SearchUi.started(search).getComponent().getClassName());
+            assertEquals(screens[i].getName(), AppHost.started(search).getComponent().getClassName());
         }
 
         // Each view of the random card opens a shabad, which goes into the history.
         int last = -1;
         for (int i = 0; i < 6; i++) {
             search.findViewById(R.id.view_button).performClick();
-            Intent intent = SearchUi.started(search);
+            Intent intent = AppHost.started(search);
             assertTrue(intent.hasExtra("com.melnonix.sttm.SHABAD_ID"));
             last = intent.getIntExtra("com.melnonix.sttm.VERSE_ID", -1);
             AppHost.launch(intent);
-            SearchUi.settle(1100);
+            AppHost.settle(1100);
         }
         RecyclerView recent = search.findViewById(R.id.history_recycler_view);
         assertEquals(5, recent.getAdapter().getItemCount());
-        SearchUi.row(search, recent, 0).performClick();
-        assertEquals(last, SearchUi.started(search).getIntExtra("com.melnonix.sttm.VERSE_ID", -1));
+        AppHost.row(search, recent, 0).performClick();
+        assertEquals(last, AppHost.started(search).getIntExtra("com.melnonix.sttm.VERSE_ID", -1));
 
-        SearchUi.menu(search, 0, 1);
-        SearchUi.settle(500);
-        Intent random = SearchUi.started(search);
+        AppHost.menu(search, 0, 1);
+        AppHost.settle(500);
+        Intent random = AppHost.started(search);
         assertEquals(ShabadVersesPagerActivity.class.getName(), random.getComponent().getClassName());
         assertTrue(random.hasExtra("com.melnonix.sttm.SHABAD_ID"));
     }
 
     /** Opens the first result of a first-letters search, as the user does, and comes back to the home panel. */
     private static void open(Activity search, String firstLetters) throws Exception {
-        SearchUi.touch(search.findViewById(R.id.search_gurmukhi_et));
-        SearchUi.type(search.findViewById(R.id.punjabi_keyboard_view), firstLetters);
-        SearchUi.settle(1500);
-        SearchUi.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), firstLetters);
+        AppHost.settle(1500);
+        AppHost.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
         AppHost.next(search);
-        SearchUi.settle(1500);
+        AppHost.settle(1500);
         search.findViewById(R.id.clear_image_view).performClick();
         search.onBackPressed();
     }
 
     @Test
     public void historyScreen() throws Exception {
-        Activity search = SearchUi.start();
+        Activity search = AppHost.startApp();
         open(search, "gkbjp");
         open(search, "Amqr");
         search.findViewById(R.id.all_history_text_view).performClick();
         Activity history = AppHost.next(search);
-        SearchUi.settle(500);
+        AppHost.settle(500);
         RecyclerView list = history.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         String today = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date());
         // Oldest first, then newest first after the sort button.
         assertEquals(Arrays.asList(today, "gur kI bwxI jig prgwsu ]", "Guru Nanak Dev Ji in Sri Raag - 1"),
-                SearchUi.texts(SearchUi.row(history, list, 0)));
-        assertTrue(SearchUi.texts(SearchUi.row(history, list, 1)).contains("Awsw mnsw qij rhY ]"));
+                AppHost.texts(AppHost.row(history, list, 0)));
+        assertTrue(AppHost.texts(AppHost.row(history, list, 1)).contains("Awsw mnsw qij rhY ]"));
         history.findViewById(R.id.btn_sort_iv).performClick();
         AppHost.idle(100);
-        assertTrue(SearchUi.texts(SearchUi.row(history, list, 0)).contains("Awsw mnsw qij rhY ]"));
+        assertTrue(AppHost.texts(AppHost.row(history, list, 0)).contains("Awsw mnsw qij rhY ]"));
 
-        SearchUi.row(history, list, 0).performClick();
-        assertEquals(5, SearchUi.started(history).getIntExtra("com.melnonix.sttm.VERSE_ID", -1));
+        AppHost.row(history, list, 0).performClick();
+        assertEquals(5, AppHost.started(history).getIntExtra("com.melnonix.sttm.VERSE_ID", -1));
 
-        SearchUi.row(history, list, 0).findViewById(R.id.delete_iv).performClick();
+        AppHost.row(history, list, 0).findViewById(R.id.delete_iv).performClick();
         AppHost.idle(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("Delete", "Are you sure you want to delete this entry from your history?", "No", "Yes"),
-                SearchUi.texts(dialog.getWindow().getDecorView()));
+                AppHost.texts(dialog.getWindow().getDecorView()));
         dialog.findViewById(R.id.btn_second_tv).performClick();
-        SearchUi.settle(500);
+        AppHost.settle(500);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(SearchUi.texts(SearchUi.row(history, list, 0)).contains("gur kI bwxI jig prgwsu ]"));
+        assertTrue(AppHost.texts(AppHost.row(history, list, 0)).contains("gur kI bwxI jig prgwsu ]"));
 
         history.findViewById(R.id.clear_history_tv).performClick();
         AppHost.idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_second_tv).performClick();
-        SearchUi.settle(500);
+        AppHost.settle(500);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, history.findViewById(R.id.empty_text_view).getVisibility());
-        assertTrue(SearchUi.texts(history.getWindow().getDecorView()).contains("History cleared"));
+        assertTrue(AppHost.texts(history.getWindow().getDecorView()).contains("History cleared"));
     }
 
     @Test
     public void dictionaryScreen() throws Exception {
-        Activity search = SearchUi.start();
-        SearchUi.menu(search, 1, 4);
-        Intent intent = SearchUi.started(search);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, 1, 4);
+        Intent intent = AppHost.started(search);
         assertEquals(DictionariesActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<DictionariesActivity> controller = Robolectric.buildActivity(DictionariesActivity.class, intent).setup();
         Activity dictionaries = controller.get();
-        SearchUi.settle(500);
+        AppHost.settle(500);
         RecyclerView list = dictionaries.findViewById(R.id.search_result_rv);
         // An empty field lists every entry of the three dictionaries.
         assertEquals(9, list.getAdapter().getItemCount());
         View keyboard = dictionaries.findViewById(R.id.punjabi_keyboard_view);
-        SearchUi.touch(dictionaries.findViewById(R.id.search_gurmukhi_et));
+        AppHost.touch(dictionaries.findViewById(R.id.search_gurmukhi_et));
         assertEquals(View.VISIBLE, keyboard.getVisibility());
-        SearchUi.type(keyboard, "s");
-        SearchUi.settle(300);
+        AppHost.typeGurmukhi(keyboard, "s");
+        AppHost.settle(300);
         assertEquals(9, list.getAdapter().getItemCount());
-        SearchUi.type(keyboard, "B");
-        SearchUi.settle(300);
+        AppHost.typeGurmukhi(keyboard, "B");
+        AppHost.settle(300);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("sB", "swry", "all, every"), SearchUi.texts(SearchUi.row(dictionaries, list, 0)));
+        assertEquals(Arrays.asList("sB", "swry", "all, every"), AppHost.texts(AppHost.row(dictionaries, list, 0)));
         dictionaries.findViewById(R.id.search_iv).performClick();
         AppHost.idle(100);
         assertEquals(View.GONE, keyboard.getVisibility());
@@ -302,20 +302,20 @@ public class SearchJobsTest {
         dictionaries.findViewById(R.id.lang_filter_iv).performClick();
         AppHost.idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.english_rb).performClick();
-        SearchUi.settle(700);
+        AppHost.settle(700);
         EditText english = dictionaries.findViewById(R.id.search_et);
         assertEquals(View.VISIBLE, english.getVisibility());
         assertEquals(View.GONE, dictionaries.findViewById(R.id.search_gurmukhi_et).getVisibility());
         english.setText("mind");
-        SearchUi.settle(300);
+        AppHost.settle(300);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(SearchUi.texts(SearchUi.row(dictionaries, list, 0)).contains("mind"));
+        assertTrue(AppHost.texts(AppHost.row(dictionaries, list, 0)).contains("mind"));
 
         // Turning the device: the screen is built again from its saved state.
         Bundle state = new Bundle();
         controller.saveInstanceState(state).pause().stop().destroy();
         dictionaries = Robolectric.buildActivity(DictionariesActivity.class, intent).setup(state).get();
-        SearchUi.settle(300);
+        AppHost.settle(300);
         english = dictionaries.findViewById(R.id.search_et);
         list = dictionaries.findViewById(R.id.search_result_rv);
         assertEquals(View.VISIBLE, english.getVisibility());

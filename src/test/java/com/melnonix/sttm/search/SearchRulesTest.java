@@ -40,18 +40,18 @@ public class SearchRulesTest {
     private static String search(Activity search, String text) throws Exception {
         search.findViewById(R.id.clear_image_view).performClick();
         AppHost.idle(100);
-        SearchUi.touch(search.findViewById(R.id.search_gurmukhi_et));
-        SearchUi.type(search.findViewById(R.id.punjabi_keyboard_view), text);
-        SearchUi.settle(1200);
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), text);
+        AppHost.settle(1200);
         RecyclerView list = search.findViewById(R.id.recycler_view);
         if (list.getAdapter().getItemCount() == 0) return null;
-        List<String> texts = SearchUi.texts(SearchUi.row(search, list, 0));
+        List<String> texts = AppHost.texts(AppHost.row(search, list, 0));
         return texts.get(texts.size() - 2);
     }
 
     @Test
     public void filterTypeFollowsTheTypedText() throws Exception {
-        Activity search = SearchUi.start();
+        Activity search = AppHost.startApp();
         // First letters, main letters (a space, no vowel sign), all words (vowel signs), exact phrase (quotes).
         assertEquals(LINE_1, search(search, "snsmv"));
         assertEquals(LINE_1, search(search, "sc nm"));
@@ -64,15 +64,15 @@ public class SearchRulesTest {
 
     @Test
     public void firstLettersFromTheStartAndAnywhere() throws Exception {
-        Activity search = SearchUi.start();
+        Activity search = AppHost.startApp();
         RecyclerView list = search.findViewById(R.id.recycler_view);
         // Lines starting with the letters come first (at most 100), then lines holding them further on.
         search(search, "sm");
         assertEquals(0, list.getAdapter().getItemCount());
         search.findViewById(R.id.search_btn_iv).performClick();
-        SearchUi.settle(1200);
-        assertTrue(SearchUi.texts(SearchUi.row(search, list, 0)).contains("Meeting the holy congregation, love arises."));
-        assertTrue(SearchUi.texts(SearchUi.row(search, list, 100)).contains(LINE_1));
+        AppHost.settle(1200);
+        assertTrue(AppHost.texts(AppHost.row(search, list, 0)).contains("Meeting the holy congregation, love arises."));
+        assertTrue(AppHost.texts(AppHost.row(search, list, 100)).contains(LINE_1));
         assertEquals(LINE_1, search(search, "nsmv"));
 
         // The filter spinner of a language search decides between the two.
@@ -81,22 +81,22 @@ public class SearchRulesTest {
         AppHost.idle(100);
         EditText field = search.findViewById(R.id.search_et);
         field.setText("neditm");
-        SearchUi.settle(1200);
+        AppHost.settle(1200);
         assertEquals(0, list.getAdapter().getItemCount());
         ((Spinner) search.findViewById(R.id.filter_spinner)).setSelection(1);
         AppHost.idle(100);
         field.setText("nedit");
-        SearchUi.settle(1200);
-        assertTrue(SearchUi.texts(SearchUi.row(search, list, 0)).contains(LINE_1));
+        AppHost.settle(1200);
+        assertTrue(AppHost.texts(AppHost.row(search, list, 0)).contains(LINE_1));
     }
 
     @Test
     public void versesAreGroupedAsTheSettingsSay() throws Exception {
-        Activity search = SearchUi.start();
+        Activity search = AppHost.startApp();
         search(search, "snsmv");
-        SearchUi.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
+        AppHost.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
         ShabadVersesPagerActivity reader = (ShabadVersesPagerActivity) AppHost.next(search);
-        SearchUi.settle(1500);
+        AppHost.settle(1500);
         RecyclerView verses = reader.getAdapter().getFragment(0).getView().findViewById(R.id.recycler_view);
         assertEquals(4, verses.getAdapter().getItemCount());
 
@@ -107,11 +107,11 @@ public class SearchRulesTest {
             AppHost.idle(100);
             // Wrapped: the whole shabad in one row, which offers no copy menu.
             assertEquals(1, verses.getAdapter().getItemCount());
-            View row = SearchUi.row(reader, verses, 0);
-            assertTrue(SearchUi.texts(row).toString().contains("Says Nanak, that one finds every comfort."));
-            PopupWindow before = SearchUi.popup();
+            View row = AppHost.row(reader, verses, 0);
+            assertTrue(AppHost.texts(row).toString().contains("Says Nanak, that one finds every comfort."));
+            PopupWindow before = AppHost.popup();
             row.performLongClick();
-            assertSame(before, SearchUi.popup());
+            assertSame(before, AppHost.popup());
         } finally {
             settings.setWrapGurbani(false);
             AppSettingsManager.getInstance().saveSettings(settings, "VIEW_SETTINGS");
@@ -123,9 +123,9 @@ public class SearchRulesTest {
     /** Opens the first result of a first-letters search; the reader writes it into the history. */
     private static void open(Activity search, String firstLetters) throws Exception {
         search(search, firstLetters);
-        SearchUi.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
+        AppHost.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
         AppHost.next(search);
-        SearchUi.settle(1100);
+        AppHost.settle(1100);
     }
 
     private static List<String> recent(Activity search) {
@@ -135,14 +135,14 @@ public class SearchRulesTest {
         RecyclerView list = search.findViewById(R.id.history_recycler_view);
         List<String> lines = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            lines.add(((UnpaddedTextView) SearchUi.row(search, list, i).findViewById(R.id.text_view)).getText().toString());
+            lines.add(((UnpaddedTextView) AppHost.row(search, list, i).findViewById(R.id.text_view)).getText().toString());
         }
         return lines;
     }
 
     @Test
     public void historyNewestFirstOnTheHomePanel() throws Exception {
-        Activity search = SearchUi.start();
+        Activity search = AppHost.startApp();
         open(search, "gkbjp");
         open(search, "Amqr");
         open(search, "snsmv");
@@ -154,27 +154,27 @@ public class SearchRulesTest {
 
     @Test
     public void dictionaryTablePerLanguage() throws Exception {
-        Activity search = SearchUi.start();
-        SearchUi.menu(search, 1, 4);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, 1, 4);
         Activity dictionaries = AppHost.next(search);
-        SearchUi.settle(500);
+        AppHost.settle(500);
         RecyclerView list = dictionaries.findViewById(R.id.search_result_rv);
-        SearchUi.touch(dictionaries.findViewById(R.id.search_gurmukhi_et));
+        AppHost.touch(dictionaries.findViewById(R.id.search_gurmukhi_et));
         // Gurmukhi looks at the words and their Gurmukhi meanings of each table, in table order.
-        SearchUi.type(dictionaries.findViewById(R.id.punjabi_keyboard_view), "pR");
-        SearchUi.settle(300);
+        AppHost.typeGurmukhi(dictionaries.findViewById(R.id.punjabi_keyboard_view), "pR");
+        AppHost.settle(300);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("nwmu", "nwm, pRBU dw nwm", "name; the Divine Name"), SearchUi.texts(SearchUi.row(dictionaries, list, 0)));
-        assertEquals(Arrays.asList("hir", "pRmwqmw", "the Lord"), SearchUi.texts(SearchUi.row(dictionaries, list, 1)));
+        assertEquals(Arrays.asList("nwmu", "nwm, pRBU dw nwm", "name; the Divine Name"), AppHost.texts(AppHost.row(dictionaries, list, 0)));
+        assertEquals(Arrays.asList("hir", "pRmwqmw", "the Lord"), AppHost.texts(AppHost.row(dictionaries, list, 1)));
 
         // English looks at the English meanings of each table, in table order.
         dictionaries.sendBroadcast(new Intent("DIALOG_LANGUAGE_TYPE").putExtra("EXTRA_INTENT", "English"));
         AppHost.idle(100);
         ((EditText) dictionaries.findViewById(R.id.search_et)).setText("the");
-        SearchUi.settle(300);
+        AppHost.settle(300);
         List<String> meanings = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            List<String> texts = SearchUi.texts(SearchUi.row(dictionaries, list, i));
+            List<String> texts = AppHost.texts(AppHost.row(dictionaries, list, i));
             meanings.add(texts.get(texts.size() - 1));
         }
         assertEquals(Arrays.asList("name; the Divine Name", "the Guru, the teacher", "the Lord"), meanings);
@@ -182,16 +182,16 @@ public class SearchRulesTest {
 
     @Test
     public void dictionaryOfAVerseByTable() throws Exception {
-        Activity search = SearchUi.start();
+        Activity search = AppHost.startApp();
         RecyclerView results = search.findViewById(R.id.recycler_view);
         // hir gux gwvih dws jn: two words of the third table, shown as helper meanings.
         search(search, "hggdj");
-        SearchUi.row(search, results, 0).performLongClick();
-        SearchUi.settle(800);
+        AppHost.row(search, results, 0).performLongClick();
+        AppHost.settle(800);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView words = dialog.findViewById(R.id.dictionary_rv);
         assertEquals(2, words.getAdapter().getItemCount());
-        SearchUi.layout(search);
+        AppHost.layout(search);
         View row = words.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.helper_dictionary_tv).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.main_dictionary_tv).getVisibility());
@@ -199,8 +199,8 @@ public class SearchRulesTest {
 
         // Awsw mnsw qij rhY: no word in any table.
         search(search, "Amqr");
-        SearchUi.row(search, results, 0).performLongClick();
-        SearchUi.settle(800);
+        AppHost.row(search, results, 0).performLongClick();
+        AppHost.settle(800);
         dialog = ShadowDialog.getLatestDialog();
         assertEquals(0, ((RecyclerView) dialog.findViewById(R.id.dictionary_rv)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.empty_tv).getVisibility());

@@ -57,7 +57,7 @@ public class PresentTest {
         cast.setConnectionDataModel(new ConnectionDataModel("abc-def", 1234));
         AppSettingsManager.getInstance().saveSettings(cast, SettingsType.CAST);
 
-        ShellUi.restart();
+        AppHost.forgetSettings();
         Activity again = AppHost.launch(new Intent(search, com.melnonix.sttm.search.advanced.SearchAdvancedActivity.class));
         assertEquals(View.VISIBLE, again.findViewById(R.id.synced_status_tv).getVisibility());
         assertNotNull(ShellUi.withText(again.findViewById(R.id.activity_menu_ll), "Stop Presenting"));
@@ -68,7 +68,7 @@ public class PresentTest {
         assertTrue(ShellUi.isOpen(start, R.id.drawer_layout_menu, android.view.Gravity.START));
         ShellUi.menu(start, "Present", "Stop Presenting");
         assertNotNull(ShellUi.withText(start.findViewById(R.id.activity_menu_ll), "Bani Controller (Beta)"));
-        ShellUi.restart();
+        AppHost.forgetSettings();
         assertFalse(ShellUi.settings(SettingsType.CAST).isBaniControllerMode());
         // The connection popup offers the stored code.
         ShellUi.menu(start, "Present", "Bani Controller (Beta)");
@@ -85,14 +85,14 @@ public class PresentTest {
         AppHost.idle(100);
         Intent reader = shadowOf(search.getApplication()).getNextStartedActivity();
         assertEquals("com.melnonix.sttm.modern.reading.ReadingPagesActivity", reader.getComponent().getClassName());
-        ShellUi.restart();
+        AppHost.forgetSettings();
         assertTrue(ShellUi.settings(SettingsType.CAST).isBaniSyncMode());
         Activity again = AppHost.launch(new Intent(search, com.melnonix.sttm.search.advanced.SearchAdvancedActivity.class));
         again.findViewById(R.id.btn_home_iv).performClick();
         ShellUi.menu(again, "Present", "Bani Controller (Beta)");
         assertEquals("Stop the current session first: Bani Controller.", ShadowToast.getTextOfLatestToast());
         ShellUi.menu(again, "Present", "Bani Sync (Beta)");
-        ShellUi.restart();
+        AppHost.forgetSettings();
         assertFalse(ShellUi.settings(SettingsType.CAST).isBaniSyncMode());
     }
 }

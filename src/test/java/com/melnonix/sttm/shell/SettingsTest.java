@@ -79,7 +79,7 @@ public class SettingsTest {
         assertEquals(colorPrimary(new ContextThemeWrapper(search, R.style.ColorSchema2)), colorPrimary(favourites));
         assertNotEquals(colorPrimary(new ContextThemeWrapper(search, R.style.ColorSchema5)), colorPrimary(favourites));
 
-        ShellUi.restart();
+        AppHost.forgetSettings();
         for (String type : SettingsType.values) {
             AppSettingsModel settings = ShellUi.settings(type);
             assertTrue(type, settings.isKeepScreenOn() && settings.isAlignLeft() && settings.isContinuousScroll());
@@ -111,7 +111,7 @@ public class SettingsTest {
 
         ShellUi.tap(screen.findViewById(R.id.color_schema_4));
         assertEquals(Color.parseColor(styles.getColorSchemaByIndex(4)[3]), ((ColorDrawable) ((Toolbar) screen.findViewById(R.id.toolbar)).getBackground()).getColor());
-        ShellUi.restart();
+        AppHost.forgetSettings();
         assertEquals(4, ShellUi.settings(SettingsType.SEARCH).getColorSchemaIndex());
         assertEquals(2, ShellUi.settings(SettingsType.CAST).getSelectedTextThemeIndex());
     }

@@ -1,7 +1,5 @@
 package com.melnonix.sttm.shell;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,45 +12,21 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.FirebaseDatabase;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 
-import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-
-/** The host's and the user's part for the shell tests: a clean start, a restart, taps, pinches and drawing. */
+/** The host's and the user's part for the shell tests: a clean start, taps, pinches and drawing. */
 final class ShellUi {
     private ShellUi() {
     }
 
-    /** A fresh install started as a user starts it; returns the search screen. */
+    /** A fresh install started as a user starts it, signed out; returns the search screen. */
     static Activity start() throws Exception {
         FirebaseAuth.getInstance().signOut();
-        FirebaseDatabase.resetForTests();
-        restart();
-        // A new process has no media router yet (the one kept from an earlier test points at a dropped framework router).
-        Field router = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
-        router.setAccessible(true);
-        router.set(null, null);
-        // The system creates the manifest's providers at process start; Robolectric leaves that to the host.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.melnonix.sttm.FacebookInitProvider");
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.melnonix.sttm.com.squareup.picasso");
         return AppHost.startApp();
-    }
-
-    /** What a new process loses: the settings held in memory (the stored ones stay). */
-    @SuppressWarnings("unchecked")
-    static void restart() throws Exception {
-        Field field = AppSettingsManager.class.getDeclaredField("settings");
-        field.setAccessible(true);
-        ((Map<String, AppSettingsModel>) field.get(AppSettingsManager.getInstance())).clear();
     }
 
     static AppSettingsModel settings(String type) {
@@ -112,7 +86,7 @@ final class ShellUi {
         View row = withText(header.findViewById(R.id.main_menu_item_content_ll), label);
         ((View) row.getParent()).performClick();
         AppHost.idle(300);
-        return shadowOf(activity.getApplication()).getNextStartedActivity();
+        return AppHost.started(activity);
     }
 
     /** Two fingers on the window moving from `from` px apart to `to` px apart. */

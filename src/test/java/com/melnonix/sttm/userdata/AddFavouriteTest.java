@@ -37,8 +37,9 @@ public class AddFavouriteTest {
     private Activity search;
     private RecyclerView results;
 
-    /** Types the first letters into the search field with the app's Gurmukhi keyboard; returns the first result row. */
+    /** Clears the search field, then types the first letters with the app's Gurmukhi keyboard; returns the first result row. */
     private View searchFor(String letters) throws Exception {
+        search.findViewById(R.id.clear_image_view).performClick();
         View field = search.findViewById(R.id.search_gurmukhi_et);
         long now = SystemClock.uptimeMillis();
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -81,6 +82,7 @@ public class AddFavouriteTest {
         // A favourite verse is not offered again.
         UserUi.row(search, results, 0).findViewById(R.id.image_group_rl).performClick();
         assertNull(AppHost.next(search));
+        UserUi.idle();
         assertTrue(AppHost.texts(search.getWindow().getDecorView()).contains("This verse is already in your favourites"));
 
         // Verse 2's shabad line: a new group typed in the list's add field holds it as its first verse.

@@ -1,31 +1,36 @@
 package com.melnonix.sttm.userdata;
 
 import static com.melnonix.sttm.userdata.UserUi.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
-import com.melnonix.sttm.resources.FirebaseDataManager;
+import com.melnonix.sttm.modern.reading.ReadingPagesActivity;
+import com.melnonix.sttm.modern.reading.model.PagesQuery;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
+/** Job 3: the notes screen lists every marked verse (under the installation id while signed out). */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
-    @Before
-    public void signedOut() {
-        FirebaseAuth.getInstance().signOut();
-    }
-
     @Test
-    public void notes() throws Exception {
+    public void listsMarksOpensOneAndDeletesOne() throws Exception {
+        FirebaseAuth.getInstance().signOut();
         Activity search = UserUi.start("MARKED_VERSES", map(
                 "1_1_1_2", map("verseComment", "Read daily", "updatedTime", 1700000000, "Gurmukhi", 0xFFA5D6A7),
                 "1_2_2_5", map("updatedTime", 1600000000, "Gurmukhi", 0xFF90CAF9),
@@ -34,22 +39,33 @@ public class NotesTest {
         Activity notes = AppHost.next(search);
         UserUi.settle(800);
         RecyclerView list = notes.findViewById(R.id.recycler_view);
-        System.out.println("A " + UserUi.rows(notes, list) + notes.findViewById(R.id.empty_view_tv).getVisibility());
+
+        // Date (UTC), verse, comment and reference; a colour-only mark is listed too, with no comment line.
+        assertEquals(Arrays.asList(
+                "14 Nov 2023 | gur kI bwxI jig prgwsu ] | Read daily | Guru Nanak Dev Ji in Sri Raag - 1",
+                "15 Apr 2022 | hir gux gwvih dws jn ] | Sing | Guru Nanak Dev Ji in Sri Raag - 1",
+                "13 Sep 2020 | Awsw mnsw qij rhY ] | Guru Nanak Dev Ji in Raag Asa - 2"), UserUi.rows(notes, list));
+        assertEquals(View.GONE, notes.findViewById(R.id.empty_view_tv).getVisibility());
+        View colour = UserUi.row(notes, list, 0).findViewById(R.id.color_view);
+        assertEquals(View.VISIBLE, colour.getVisibility());
+        assertEquals(0xFFA5D6A7, ((ColorDrawable) colour.getBackground()).getColor());
+        assertEquals(View.GONE, UserUi.row(notes, list, 1).findViewById(R.id.color_view).getVisibility());
+
+        // A tap opens the verse in the page reader: index 1, shabad 1, verse 2 from the mark's key.
         UserUi.row(notes, list, 0).findViewById(R.id.card).performClick();
-        Activity reader = AppHost.next(notes);
-        UserUi.settle(800);
-        System.out.println("B " + reader + AppHost.texts(reader.getWindow().getDecorView()));
+        Intent reader = shadowOf(notes.getApplication()).getNextStartedActivity();
+        assertEquals(ReadingPagesActivity.class.getName(), reader.getComponent().getClassName());
+        PagesQuery query = reader.getParcelableExtra("EXTRA_QUERY");
+        assertEquals(Arrays.asList(1, 1, 2), Arrays.asList(query.getIndex(), query.getShabadId(), query.getVerseId()));
+        assertTrue(AppHost.launch(reader) instanceof ReadingPagesActivity);
+
+        // Delete asks first; the row goes at once, the stored mark (comment and colour) 2 s later.
         UserUi.row(notes, list, 0).findViewById(R.id.delete_iv).performClick();
         UserUi.answer(notes, true);
-        UserUi.settle(300);
-        System.out.println("C " + UserUi.rows(notes, list) + UserUi.stored("USERS/" + UserUi.installationId() + "/MARKED_VERSES"));
-        AppHost.idle(2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("[1_1_1_2, 1_1_1_3, 1_2_2_5]", UserUi.keys("MARKED_VERSES"));
         UserUi.settle(800);
-        System.out.println("D " + UserUi.rows(notes, list) + UserUi.stored("USERS/" + UserUi.installationId() + "/MARKED_VERSES"));
-        FirebaseDataManager.removeMarkedVerse(UserUi.installationId(), "1_2_2_5", null);
-        FirebaseDataManager.removeMarkedVerse(UserUi.installationId(), "1_1_1_3", null);
-        UserUi.settle(800);
-        UserUi.layout(notes);
-        System.out.println("E " + list.getChildCount() + " " + list.getAdapter().getItemCount() + notes.findViewById(R.id.empty_view_tv).getVisibility());
+        assertEquals("[1_1_1_3, 1_2_2_5]", UserUi.keys("MARKED_VERSES"));
+        assertEquals(2, UserUi.rows(notes, list).size());
     }
 }
