@@ -1,23 +1,52 @@
 package com.melnonix.sttm.userdata;
 
+import static com.melnonix.sttm.userdata.UserUi.local;
 import static com.melnonix.sttm.userdata.UserUi.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
 
+import com.facebook.FacebookActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Status;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
+import com.melnonix.sttm.auth.ForgotPasswordActivity;
+import com.melnonix.sttm.auth.MainAuthActivity;
+import com.melnonix.sttm.auth.SignUpActivity;
+import com.melnonix.sttm.home.StartEmptyActivity;
+import com.melnonix.sttm.user.MaterialChangePasswordActivity;
+import com.melnonix.sttm.user.MaterialUserProfileActivity;
+import com.melnonix.sttm.utils.AppSettingsManager;
+import com.melnonix.sttm.utils.AppSettingsModel;
+import com.melnonix.sttm.utils.PreferenceCache;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeSet;
+
+/** Job 5 (account screens, sign-in import dialogs) and job 6 (admin check), with the validation rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -26,118 +55,222 @@ public class AccountTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    @Test
-    public void account() throws Exception {
-        Activity search = UserUi.start("FAVOURITE_GROUPS", map("Morning", map("k2", map("verseId", 2, "indexInGroup", 0))));
-        UserUi.menu(search, 2, 5);
-        System.out.println("M0 " + shadowOf(search.getApplication()).peekNextStartedActivity());
-        UserUi.menu(search, 4, 2);
-        System.out.println("M " + shadowOf(search.getApplication()).peekNextStartedActivity());
-        Activity auth = AppHost.next(search);
-        System.out.println("A " + auth + AppHost.texts(auth.findViewById(R.id.activity_content_fl)));
-        UserUi.type(auth, R.id.user_email_et, "asha@");
-        UserUi.type(auth, R.id.user_password_et, "12345");
+    private static FirebaseUser user() {
+        return FirebaseAuth.getInstance().getCurrentUser();
+    }
+
+    private static String error(Activity activity, int til) {
+        CharSequence error = ((TextInputLayout) activity.findViewById(til)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    private static String cachedUser(Activity activity) {
+        return PreferenceCache.getString(activity, "key_user");
+    }
+
+    private Activity logIn(Activity from) throws Exception {
+        AppHost.menu(from, 4, 2);
+        Activity auth = AppHost.next(from);
+        assertTrue(auth instanceof MainAuthActivity);
+        return auth;
+    }
+
+    private static void signIn(Activity auth, String email, String password) {
+        UserUi.type(auth, R.id.user_email_et, email);
+        UserUi.type(auth, R.id.user_password_et, password);
         auth.findViewById(R.id.login_btn).performClick();
-        AppHost.idle(100);
-        System.out.println("B " + ((TextInputLayout) auth.findViewById(R.id.email_til)).getError() + " / " + ((TextInputLayout) auth.findViewById(R.id.password_til)).getError() + FirebaseAuth.getInstance().getCurrentUser());
+        UserUi.idle();
+    }
+
+    @Test
+    public void signUpMovesLocalDataThenProfileNamePasswordAndLogOut() throws Exception {
+        Activity search = UserUi.start("FAVOURITE_GROUPS", map("Morning", map("k2", FavouritesTest.item(2, 0))));
+        Activity auth = logIn(search);
         auth.findViewById(R.id.create_an_account_tv).performClick();
         Activity signUp = AppHost.next(auth);
+        assertTrue(signUp instanceof SignUpActivity);
         UserUi.type(signUp, R.id.user_name_et, "Asha");
         UserUi.type(signUp, R.id.user_email_et, "asha@example.org");
         UserUi.type(signUp, R.id.user_password_et, "secret1");
         signUp.findViewById(R.id.sign_up_btn).performClick();
-        System.out.println("C0 " + FirebaseAuth.getInstance().getCurrentUser());
-        for (int k = 0; k < 5; k++) { AppHost.idle(100); System.out.println("C1 " + FirebaseAuth.getInstance().getCurrentUser().getDisplayName() + com.melnonix.sttm.utils.CredentialsManager.get(signUp).getUser() + ShadowDialog.getShownDialogs()); }
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        System.out.println("C " + uid + " dialog " + ShadowDialog.getShownDialogs() + ShadowToast.getTextOfLatestToast() + com.melnonix.sttm.utils.CredentialsManager.get(signUp).getUser());
+        UserUi.idle();
+        String uid = user().getUid();
+        assertEquals("Asha", user().getDisplayName());
+        assertTrue(cachedUser(signUp).contains("\"admin\":false"));
+
+        // Import: "yes", then "yes" again, moves the signed-out data under the account.
+        assertEquals(1, UserUi.alerts().size());
         UserUi.alert(true);
         UserUi.alert(true);
-        UserUi.settle(1000);
-        System.out.println("D " + UserUi.stored("USERS/" + uid + "/FAVOURITE_GROUPS") + " inst " + UserUi.stored("USERS/" + UserUi.installationId() + "/FAVOURITE_GROUPS"));
-        System.out.println("D2 " + signUp.getSharedPreferences("a", 0) + AppHost.texts(signUp.getWindow().getDecorView()));
-        UserUi.menu(signUp, 4, 1);
+        assertTrue(AppHost.await(() -> UserUi.stored("USERS/" + UserUi.installationId()) == null, 5000));
+        assertEquals(map("Morning", map("k2", map("indexInGroup", 0L, "verseId", 2L))).toString(),
+                UserUi.stored("USERS/" + uid + "/FAVOURITE_GROUPS").toString());
+
+        // Profile: the name is saved without asking the import questions again.
+        AppHost.menu(signUp, 4, 1);
         Activity profile = AppHost.next(signUp);
-        System.out.println("E " + profile + AppHost.texts(profile.findViewById(R.id.activity_content_fl)));
+        assertTrue(profile instanceof MaterialUserProfileActivity);
+        assertTrue(AppHost.texts(profile.findViewById(R.id.activity_content_fl)).containsAll(Arrays.asList("Asha", "asha@example.org")));
         UserUi.type(profile, R.id.user_name_et, "Asha K");
         profile.findViewById(R.id.save_btn).performClick();
         UserUi.idle();
-        System.out.println("F " + ShadowToast.getTextOfLatestToast() + FirebaseAuth.getInstance().getCurrentUser().getDisplayName() + " dialogs " + ShadowDialog.getShownDialogs() + ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1).isShowing());
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("Asha K", user().getDisplayName());
+        assertTrue(cachedUser(profile).contains("\"userName\":\"Asha K\""));
+        assertEquals(0, UserUi.alerts().size());
+
+        // Change password: the old one no longer signs in, the new one does (below, after log out).
         profile.findViewById(R.id.change_password_btn).performClick();
         Activity change = AppHost.next(profile);
+        assertTrue(change instanceof MaterialChangePasswordActivity);
         UserUi.type(change, R.id.current_pass_et, "secret1");
         UserUi.type(change, R.id.new_pass_et, "secret2");
         change.findViewById(R.id.save_btn).performClick();
         UserUi.idle();
-        System.out.println("G " + ShadowToast.getTextOfLatestToast());
+
+        // Log out: signed out, cached user dropped, a fresh task on the start screen.
         profile.findViewById(R.id.logout_btn).performClick();
-        AppHost.idle(100);
-        System.out.println("H " + FirebaseAuth.getInstance().getCurrentUser() + shadowOf(profile.getApplication()).peekNextStartedActivity());
-        Activity empty = AppHost.next(profile);
-        System.out.println("H2 " + empty);
-        UserUi.type(auth, R.id.user_email_et, "asha@example.org");
-        UserUi.type(auth, R.id.user_password_et, "secret1");
-        auth.findViewById(R.id.login_btn).performClick();
         UserUi.idle();
-        System.out.println("I " + ShadowToast.getTextOfLatestToast() + FirebaseAuth.getInstance().getCurrentUser());
-        UserUi.put("FAVOURITE_GROUPS", map("Evening", map("k5", map("verseId", 5, "indexInGroup", 0))));
-        UserUi.type(auth, R.id.user_password_et, "secret2");
-        auth.findViewById(R.id.login_btn).performClick();
-        UserUi.idle();
-        System.out.println("J " + FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(user());
+        assertNull(cachedUser(profile));
+        Intent restart = shadowOf(profile.getApplication()).getNextStartedActivity();
+        assertEquals(StartEmptyActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, restart.getFlags());
+
+        signIn(auth, "asha@example.org", "secret1");
+        assertEquals("The password is wrong.", ShadowToast.getTextOfLatestToast());
+        assertNull(user());
+        signIn(auth, "asha@example.org", "secret2");
+        assertEquals(uid, user().getUid());
+    }
+
+    @Test
+    public void signInValidatesChecksAdminMergesOrDiscardsLocalDataAndResetsPassword() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ravi@example.org", "secret1");
+        String uid = user().getUid();
+        FirebaseAuth.getInstance().signOut();
+        Activity search = UserUi.start("FAVOURITE_GROUPS", map("Morning", map("k9", FavouritesTest.item(9, 0)), "Evening", map("k5", FavouritesTest.item(5, 0))));
+        FirebaseDatabase.getInstance().getReference("USERS/" + uid + "/FAVOURITE_GROUPS/Morning/k2").setValue(FavouritesTest.item(2, 0));
+        FirebaseDatabase.getInstance().getReference("ADMINS/" + uid).setValue(true);
+        Activity auth = logIn(search);
+
+        // Validation refuses before any call: e-mail pattern, password of 6 or more; errors clear on typing.
+        signIn(auth, "", "");
+        assertEquals("This field is required", error(auth, R.id.email_til));
+        signIn(auth, "ravi@example", "12345");
+        assertEquals("Please enter a valid email address", error(auth, R.id.email_til));
+        assertEquals("The password must be at least 6 characters long", error(auth, R.id.password_til));
+        assertNull(user());
+        assertNull(ShadowToast.getLatestToast());
+        UserUi.type(auth, R.id.user_email_et, "ravi@example.org");
+        assertNull(error(auth, R.id.email_til));
+
+        // Spaces around e-mail and password are trimmed. ADMINS/<uid> makes the cached user an admin.
+        signIn(auth, " ravi@example.org ", " secret1 ");
+        assertEquals(uid, user().getUid());
+        assertTrue(cachedUser(auth).contains("\"admin\":true"));
+
+        // "yes", "yes": local data merged into the account's (local wins), then removed.
+        UserUi.alert(true);
+        UserUi.alert(true);
+        assertTrue(AppHost.await(() -> UserUi.stored("USERS/" + UserUi.installationId()) == null, 5000));
+        Map<?, ?> groups = (Map<?, ?>) UserUi.stored("USERS/" + uid + "/FAVOURITE_GROUPS");
+        assertEquals("[Evening, Morning]", new TreeSet<>(groups.keySet()).toString());
+        assertEquals("[k2, k9]", new TreeSet<>(((Map<?, ?>) groups.get("Morning")).keySet()).toString());
+
+        // Log out from the menu, keep new local data and a setting, sign in again and answer "no":
+        // the local data is dropped, the account's stays, the settings are back to their defaults.
+        AppHost.menu(auth, 4, 2);
+        assertNull(user());
+        UserUi.put("FAVOURITE_GROUPS/Night/k6", FavouritesTest.item(6, 0));
+        AppSettingsModel settings = AppSettingsManager.getInstance().getSettings("VIEW_SETTINGS");
+        settings.setSelectedTextThemeIndex(2);
+        AppSettingsManager.getInstance().saveSettings(settings, "VIEW_SETTINGS");
+        signIn(auth, "ravi@example.org", "secret1");
         UserUi.alert(false);
-        UserUi.settle(500);
-        System.out.println("K " + UserUi.stored("USERS/" + uid + "/FAVOURITE_GROUPS") + " inst " + UserUi.stored("USERS/" + UserUi.installationId()));
-        FirebaseAuth.getInstance().signOut();
-        shadowOf(auth.getApplication()).clearNextStartedActivities();
-        auth.findViewById(R.id.google_ib).performClick();
-        android.content.Intent google = shadowOf(auth).getNextStartedActivityForResult().intent;
-        System.out.println("G1 " + google + " " + google.getAction());
-        org.robolectric.android.controller.ActivityController<?> hub = org.robolectric.Robolectric.buildActivity(com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class, google).setup();
-        UserUi.settle(300);
-        System.out.println("G2 " + shadowOf(hub.get()).getResultCode() + " " + shadowOf(hub.get()).getResultIntent() + " finishing " + hub.get().isFinishing() + " next " + shadowOf(hub.get()).peekNextStartedActivityForResult());
-        android.content.Intent result = shadowOf(hub.get()).getResultIntent();
-        if (result != null) System.out.println("G2b " + result.getExtras());
-        shadowOf(auth).receiveResult(google, shadowOf(hub.get()).getResultCode(), result);
-        UserUi.settle(300);
-        System.out.println("G3 " + ShadowToast.getTextOfLatestToast() + FirebaseAuth.getInstance().getCurrentUser());
-        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
-                "{\"id\":\"g-1\",\"tokenId\":\"google-id-token-1\",\"email\":\"asha@gmail.com\",\"displayName\":\"Asha G\",\"expirationTime\":4102444800,\"obfuscatedIdentifier\":\"x\",\"grantedScopes\":[]}");
-        android.content.Intent picked = new android.content.Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
-        shadowOf(auth).receiveResult(google, Activity.RESULT_OK, picked);
-        UserUi.settle(500);
-        System.out.println("G4 " + ShadowToast.getTextOfLatestToast() + FirebaseAuth.getInstance().getCurrentUser() + ShadowDialog.getShownDialogs());
-        FirebaseAuth.getInstance().signOut();
-        auth.findViewById(R.id.facebook_ib).performClick();
-        UserUi.settle(300);
-        System.out.println("FB1 " + ShadowToast.getTextOfLatestToast() + " " + shadowOf(auth).peekNextStartedActivityForResult());
-        android.content.Intent fb = shadowOf(auth).getNextStartedActivityForResult().intent;
-        try {
-            org.robolectric.android.controller.ActivityController<?> fbc = org.robolectric.Robolectric.buildActivity(com.facebook.FacebookActivity.class, fb);
-            shadowOf(fbc.get()).setCallingActivity(auth.getComponentName());
-            fbc.setup();
-            UserUi.settle(500);
-            System.out.println("FB2 " + shadowOf(fbc.get()).getResultCode() + " " + shadowOf(fbc.get()).getResultIntent() + " finishing " + fbc.get().isFinishing() + " next " + shadowOf(fbc.get()).peekNextStartedActivityForResult() + " " + shadowOf(fbc.get().getApplication()).peekNextStartedActivity() + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getLatestDialog().getClass());
-            if (shadowOf(fbc.get()).peekNextStartedActivityForResult() != null) System.out.println("FB2b " + shadowOf(fbc.get()).peekNextStartedActivityForResult().intent.getExtras());
-            org.robolectric.shadows.ShadowActivity.IntentForResult katana = shadowOf(fbc.get()).getNextStartedActivityForResult();
-            String signed = "sig." + android.util.Base64.encodeToString("{\"user_id\":\"fb-1\"}".getBytes(), android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING);
-            android.os.Bundle answer = new android.os.Bundle();
-            answer.putString("access_token", "facebook-token-1");
-            answer.putString("expires_in", "3600");
-            answer.putString("signed_request", signed);
-            answer.putString("granted_scopes", "public_profile,email");
-            answer.putString("state", katana.intent.getStringExtra("state"));
-            shadowOf(fbc.get()).receiveResult(katana.intent, Activity.RESULT_OK, new android.content.Intent().putExtras(answer));
-            UserUi.settle(300);
-            System.out.println("FB2c " + shadowOf(fbc.get()).getResultCode() + " " + shadowOf(fbc.get()).getResultIntent() + fbc.get().isFinishing());
-            shadowOf(auth).receiveResult(fb, shadowOf(fbc.get()).getResultCode(), shadowOf(fbc.get()).getResultIntent());
-            UserUi.settle(300);
-            System.out.println("FB3 " + ShadowToast.getTextOfLatestToast() + FirebaseAuth.getInstance().getCurrentUser() + ShadowDialog.getShownDialogs());
-        } catch (Throwable t) { t.printStackTrace(System.out); }
+        AppHost.settle(300);
+        assertNull(local("FAVOURITE_GROUPS"));
+        assertEquals(groups.toString(), UserUi.stored("USERS/" + uid + "/FAVOURITE_GROUPS").toString());
+        assertEquals(0, AppSettingsManager.getInstance().getSettings("VIEW_SETTINGS").getSelectedTextThemeIndex());
+
+        // Reset password: a bad address is refused, an unknown one gets the service's error, a known one the mail.
         auth.findViewById(R.id.forgot_pass_tv).performClick();
         Activity forgot = AppHost.next(auth);
-        UserUi.type(forgot, R.id.user_email_et, "asha@example.org");
+        assertTrue(forgot instanceof ForgotPasswordActivity);
+        UserUi.type(forgot, R.id.user_email_et, "ravi@");
         forgot.findViewById(R.id.reset_btn).performClick();
         UserUi.idle();
-        System.out.println("L " + ShadowToast.getTextOfLatestToast() + shadowOf(forgot.getApplication()).peekNextStartedActivity());
+        assertEquals("Please enter a valid email address", error(forgot, R.id.email_til));
+        UserUi.type(forgot, R.id.user_email_et, "nobody@example.org");
+        forgot.findViewById(R.id.reset_btn).performClick();
+        UserUi.idle();
+        assertEquals("There is no account with this e-mail address.", ShadowToast.getTextOfLatestToast());
+        UserUi.type(forgot, R.id.user_email_et, "ravi@example.org");
+        forgot.findViewById(R.id.reset_btn).performClick();
+        UserUi.idle();
+        assertEquals("A password reset email has been sent", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.next(forgot) instanceof MainAuthActivity);
+    }
+
+    @Test
+    public void googleAndFacebookSignInAsFarAsThisMachineLets() throws Exception {
+        Activity search = UserUi.start();
+        Activity auth = logIn(search);
+
+        // Google: the library's sign-in screen finds no Google Play services here and answers status 12500.
+        auth.findViewById(R.id.google_ib).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(1002, google.requestCode);
+        assertEquals("com.google.android.gms.auth.NO_IMPL", google.intent.getAction());
+        ActivityController<SignInHubActivity> hub = Robolectric.buildActivity(SignInHubActivity.class, google.intent).setup();
+        UserUi.idle();
+        Status status = shadowOf(hub.get()).getResultIntent().getParcelableExtra("googleSignInStatus");
+        assertEquals(12500, status.getStatusCode());
+        shadowOf(auth).receiveResult(google.intent, shadowOf(hub.get()).getResultCode(), shadowOf(hub.get()).getResultIntent());
+        UserUi.idle();
+        assertEquals("Failed to sign in with Google", ShadowToast.getTextOfLatestToast());
+        assertNull(user());
+
+        // The account Play services would hand back signs in once: one import question.
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g1\",\"tokenId\":\"google-token-1\","
+                + "\"email\":\"asha@gmail.com\",\"displayName\":\"Asha\",\"expirationTime\":4102444800,"
+                + "\"obfuscatedIdentifier\":\"g1\",\"grantedScopes\":[]}");
+        shadowOf(auth).receiveResult(google.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        UserUi.idle();
+        assertEquals("google.com", user().getProviderData().get(0).getProviderId());
+        assertEquals(1, UserUi.alerts().size());
+        UserUi.alert(false);
+        AppHost.menu(auth, 4, 1);
+        Activity profile = AppHost.next(auth);
+        assertEquals(View.GONE, profile.findViewById(R.id.change_password_btn).getVisibility());
+        profile.findViewById(R.id.logout_btn).performClick();
+        UserUi.idle();
+        assertNull(user());
+
+        // Facebook: its login screen asks the Facebook app (com.facebook.katana), which is not on this machine.
+        auth.findViewById(R.id.facebook_ib).performClick();
+        ShadowActivity.IntentForResult facebook = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), facebook.intent.getComponent().getClassName());
+        ActivityController<FacebookActivity> login = Robolectric.buildActivity(FacebookActivity.class, facebook.intent);
+        shadowOf(login.get()).setCallingActivity(auth.getComponentName());
+        login.setup();
+        UserUi.idle();
+        ShadowActivity.IntentForResult app = shadowOf(login.get()).getNextStartedActivityForResult();
+        assertEquals("com.facebook.katana", app.intent.getComponent().getPackageName());
+
+        // The Facebook app's answer (a token for user fb1) goes back through the SDK and signs in once.
+        Bundle answer = new Bundle();
+        answer.putString("access_token", "facebook-token-1");
+        answer.putString("expires_in", "3600");
+        answer.putString("signed_request", "sig." + Base64.encodeToString("{\"user_id\":\"fb1\"}".getBytes(),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
+        answer.putString("state", app.intent.getStringExtra("state"));
+        shadowOf(login.get()).receiveResult(app.intent, Activity.RESULT_OK, new Intent().putExtras(answer));
+        UserUi.idle();
+        shadowOf(auth).receiveResult(facebook.intent, shadowOf(login.get()).getResultCode(), shadowOf(login.get()).getResultIntent());
+        UserUi.idle();
+        assertEquals("facebook.com", user().getProviderData().get(0).getProviderId());
+        assertEquals(1, UserUi.alerts().size());
     }
 }

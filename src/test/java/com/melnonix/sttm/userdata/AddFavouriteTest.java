@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -37,18 +35,15 @@ public class AddFavouriteTest {
     private Activity search;
     private RecyclerView results;
 
-    /** Clears the search field, then types the first letters with the app's Gurmukhi keyboard; returns the first result row. */
-    private View searchFor(String letters) throws Exception {
+    /** Clears the search field, then types the first letters with the app's Gurmukhi keyboard; returns the first result row once it shows the verse. */
+    private View searchFor(String letters, String english) throws Exception {
         search.findViewById(R.id.clear_image_view).performClick();
-        View field = search.findViewById(R.id.search_gurmukhi_et);
-        long now = SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        View keyboard = search.findViewById(R.id.punjabi_keyboard_view);
-        for (char c : letters.toCharArray()) keyboard.findViewWithTag(String.valueOf(c)).performClick();
-        UserUi.settle(1500);
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), letters);
         results = search.findViewById(R.id.recycler_view);
-        return UserUi.row(search, results, 0);
+        assertTrue(AppHost.await(() -> results.getAdapter().getItemCount() > 0
+                && AppHost.texts(AppHost.row(search, results, 0)).contains(english), 5000));
+        return AppHost.row(search, results, 0);
     }
 
     private Activity openAddScreen(View row) throws Exception {
@@ -62,31 +57,31 @@ public class AddFavouriteTest {
     @Test
     public void pickAGroupOrTypeANewOneAndTheResultShowsAsFavourite() throws Exception {
         FirebaseAuth.getInstance().signOut();
-        search = UserUi.start("FAVOURITE_GROUPS", map("Morning", map("k2", FavouritesTest.item(2, 0))));
+        search = UserUi.start("FAVOURITE_GROUPS", map("Morning", map("k3", FavouritesTest.item(3, 0))));
 
         // Verse 1 is no favourite yet; the add screen lists the groups, a tap asks, "yes" adds it at the group's end.
-        View row = searchFor("snsmv");
+        View row = searchFor("snsmv", "The true Name ever dwells in the mind.");
         assertEquals(View.GONE, row.findViewById(R.id.favourite_iv).getVisibility());
         Activity add = openAddScreen(row);
         BatRecyclerView groups = add.findViewById(R.id.favourite_group_brv);
         assertEquals(Arrays.asList("Morning"), UserUi.rows(add, groups.getView()));
-        UserUi.row(add, groups.getView(), 0).performClick();
+        AppHost.row(add, groups.getView(), 0).performClick();
         UserUi.answer(add, true);
         UserUi.idle();
         assertTrue(add.isFinishing());
         Map<?, ?> morning = (Map<?, ?>) local("FAVOURITE_GROUPS/Morning");
         assertEquals(2, morning.size());
         assertTrue(morning.values().toString().contains("indexInGroup=1, verseId=1"));
-        assertEquals(View.VISIBLE, UserUi.row(search, results, 0).findViewById(R.id.favourite_iv).getVisibility());
+        assertEquals(View.VISIBLE, AppHost.row(search, results, 0).findViewById(R.id.favourite_iv).getVisibility());
 
         // A favourite verse is not offered again.
-        UserUi.row(search, results, 0).findViewById(R.id.image_group_rl).performClick();
+        AppHost.row(search, results, 0).findViewById(R.id.image_group_rl).performClick();
         assertNull(AppHost.next(search));
         UserUi.idle();
         assertTrue(AppHost.texts(search.getWindow().getDecorView()).contains("This verse is already in your favourites"));
 
-        // Verse 2's shabad line: a new group typed in the list's add field holds it as its first verse.
-        add = openAddScreen(searchFor("gkbjp"));
+        // Verse 2: a new group typed in the list's add field holds it as its first verse.
+        add = openAddScreen(searchFor("gkbjp", "The Guru's Word brings light to the world."));
         groups = add.findViewById(R.id.favourite_group_brv);
         EditText name = (EditText) ((ViewGroup) groups.getChildAt(0)).getChildAt(1);
         name.requestFocus();

@@ -50,11 +50,12 @@ public class BookmarksTest {
                 "Free text | 13 Sep 2020"), UserUi.rows(bookmarks, list));
         assertEquals(View.GONE, bookmarks.findViewById(R.id.empty_text_view).getVisibility());
 
-        UserUi.row(bookmarks, list, 0).performClick();
+        AppHost.row(bookmarks, list, 0).performClick();
         Intent page = shadowOf(bookmarks.getApplication()).getNextStartedActivity();
         assertEquals(BookPageViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("nitnem 2", page.getStringExtra("EXTRA_BOOK_ID") + " " + page.getStringExtra("EXTRA_PAGE_ID"));
-        UserUi.row(bookmarks, list, 1).performClick();
+        assertEquals(BookPageViewActivity.class, AppHost.launch(page).getClass());
+        AppHost.row(bookmarks, list, 1).performClick();
         Intent verse = shadowOf(bookmarks.getApplication()).getNextStartedActivity();
         PagesQuery query = verse.getParcelableExtra("EXTRA_QUERY");
         assertEquals(Arrays.asList(1, 1, 2), Arrays.asList(query.getIndex(), query.getShabadId(), query.getVerseId()));
@@ -62,7 +63,7 @@ public class BookmarksTest {
 
         // Delete each after its question; the last one leaves the empty text.
         for (int left = 2; left >= 0; left--) {
-            UserUi.row(bookmarks, list, 0).findViewById(R.id.deleteButton).performClick();
+            AppHost.row(bookmarks, list, 0).findViewById(R.id.deleteButton).performClick();
             UserUi.answer(bookmarks, true);
             UserUi.idle();
             assertEquals(left, list.getAdapter().getItemCount());

@@ -43,7 +43,7 @@ public class FavouritesTest {
                 "Amrit", map("k7", item(7, 0))));
         search.findViewById(R.id.favourites_text_view).performClick();
         favourites = AppHost.next(search);
-        UserUi.settle(300);
+        AppHost.settle(300);
         list = favourites.findViewById(R.id.shabad_group_rv);
     }
 
@@ -52,7 +52,7 @@ public class FavouritesTest {
     }
 
     private View row(int position) {
-        return UserUi.row(favourites, list, position);
+        return AppHost.row(favourites, list, position);
     }
 
     @Test
@@ -67,11 +67,11 @@ public class FavouritesTest {
         assertEquals(12, list.getAdapter().getItemCount());
 
         row(9).findViewById(R.id.gurmukhi_text_tv).performClick();
-        UserUi.settle(300);
+        AppHost.settle(300);
         Activity reader = AppHost.next(favourites);
         assertTrue(reader instanceof ShabadVersesPagerActivity);
-        UserUi.settle(500);
-        assertTrue(AppHost.texts(reader.getWindow().getDecorView()).contains("The humble servants sing the Lord's virtues."));
+        assertTrue(AppHost.await(() -> AppHost.texts(reader.getWindow().getDecorView())
+                .contains("The humble servants sing the Lord's virtues."), 5000));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class FavouritesTest {
         UserUi.idle();
         RecyclerView groups = copy.findViewById(R.id.group_rv);
         assertEquals(Arrays.asList("Amrit", "Morning", "Night"), UserUi.rows(copy, groups));
-        UserUi.row(copy, groups, 0).performClick();
+        AppHost.row(copy, groups, 0).performClick();
         UserUi.idle();
         assertTrue(copy.isFinishing());
         assertTrue(local("FAVOURITE_GROUPS/Amrit").toString().contains("verseId=6"));

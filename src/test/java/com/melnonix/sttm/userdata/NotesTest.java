@@ -37,8 +37,8 @@ public class NotesTest {
                 "1_1_1_3", map("verseComment", "Sing", "updatedTime", 1650000000)));
         search.findViewById(R.id.notes_text_view).performClick();
         Activity notes = AppHost.next(search);
-        UserUi.settle(800);
         RecyclerView list = notes.findViewById(R.id.recycler_view);
+        assertTrue(AppHost.await(() -> list.getAdapter().getItemCount() == 3, 5000));
 
         // Date (UTC), verse, comment and reference; a colour-only mark is listed too, with no comment line.
         assertEquals(Arrays.asList(
@@ -46,13 +46,13 @@ public class NotesTest {
                 "15 Apr 2022 | hir gux gwvih dws jn ] | Sing | Guru Nanak Dev Ji in Sri Raag - 1",
                 "13 Sep 2020 | Awsw mnsw qij rhY ] | Guru Nanak Dev Ji in Raag Asa - 2"), UserUi.rows(notes, list));
         assertEquals(View.GONE, notes.findViewById(R.id.empty_view_tv).getVisibility());
-        View colour = UserUi.row(notes, list, 0).findViewById(R.id.color_view);
+        View colour = AppHost.row(notes, list, 0).findViewById(R.id.color_view);
         assertEquals(View.VISIBLE, colour.getVisibility());
         assertEquals(0xFFA5D6A7, ((ColorDrawable) colour.getBackground()).getColor());
-        assertEquals(View.GONE, UserUi.row(notes, list, 1).findViewById(R.id.color_view).getVisibility());
+        assertEquals(View.GONE, AppHost.row(notes, list, 1).findViewById(R.id.color_view).getVisibility());
 
         // A tap opens the verse in the page reader: index 1, shabad 1, verse 2 from the mark's key.
-        UserUi.row(notes, list, 0).findViewById(R.id.card).performClick();
+        AppHost.row(notes, list, 0).findViewById(R.id.card).performClick();
         Intent reader = shadowOf(notes.getApplication()).getNextStartedActivity();
         assertEquals(ReadingPagesActivity.class.getName(), reader.getComponent().getClassName());
         PagesQuery query = reader.getParcelableExtra("EXTRA_QUERY");
@@ -60,12 +60,13 @@ public class NotesTest {
         assertTrue(AppHost.launch(reader) instanceof ReadingPagesActivity);
 
         // Delete asks first; the row goes at once, the stored mark (comment and colour) 2 s later.
-        UserUi.row(notes, list, 0).findViewById(R.id.delete_iv).performClick();
+        AppHost.row(notes, list, 0).findViewById(R.id.delete_iv).performClick();
         UserUi.answer(notes, true);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("[1_1_1_2, 1_1_1_3, 1_2_2_5]", UserUi.keys("MARKED_VERSES"));
-        UserUi.settle(800);
+        AppHost.idle(2000);
         assertEquals("[1_1_1_3, 1_2_2_5]", UserUi.keys("MARKED_VERSES"));
+        AppHost.settle(500);
         assertEquals(2, UserUi.rows(notes, list).size());
     }
 }

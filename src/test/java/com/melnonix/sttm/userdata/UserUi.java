@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,13 +17,11 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
-import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.Installation;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,15 +32,8 @@ final class UserUi {
     private UserUi() {
     }
 
-    /**
-     * The app started as a user starts it (a fresh process, see AppHost), with no settings cached from an earlier
-     * test; then the given data (pairs of path, value) is stored under the installation id, as an earlier session
-     * would have left it.
-     */
+    /** The app started as a user starts it (AppHost); then the given data (pairs of path, value) stored under the installation id. */
     static Activity start(Object... data) throws Exception {
-        Field settings = AppSettingsManager.class.getDeclaredField("settings");
-        settings.setAccessible(true);
-        ((Map<?, ?>) settings.get(AppSettingsManager.getInstance())).clear();
         Activity search = AppHost.startApp();
         for (int i = 0; i < data.length; i += 2) put((String) data[i], data[i + 1]);
         AppHost.idle(300);
@@ -99,37 +89,11 @@ final class UserUi {
         for (int i = 0; i < 10; i++) AppHost.idle(100);
     }
 
-    /** Lets background work (AsyncTasks, threads) finish while the main looper runs. */
-    static void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            AppHost.idle(100);
-        }
-    }
-
-    /** Lays the screen out on a phone-sized window. */
-    static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** The list's row at the position, laid out. */
-    static View row(Activity activity, RecyclerView list, int position) {
-        layout(activity);
-        list.scrollToPosition(position);
-        layout(activity);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    /** The shown texts of every row of the list, one string a row (texts joined by " | "). */
+    /** The shown texts of each row, joined by " | ". */
     static List<String> rows(Activity activity, RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(String.join(" | ", AppHost.texts(row(activity, list, i))));
+            rows.add(String.join(" | ", AppHost.texts(AppHost.row(activity, list, i))));
         }
         return rows;
     }
@@ -180,31 +144,5 @@ final class UserUi {
     /** Types the text into the screen's field. */
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Taps an entry of the main menu as a user does: the item opens, then its sub-item is tapped. */
-    static void menu(Activity activity, int item, int sub) {
-        View root = activity.getWindow().getDecorView();
-        View entry = find(root, item, -1);
-        if (!"SELECTED".equals(entry.getTag(R.string.selected_tag))) {
-            entry.performClick();
-            for (int i = 0; i < 15; i++) AppHost.idle(100);
-        }
-        find(root, item, sub).performClick();
-        AppHost.idle(100);
-    }
-
-    private static View find(View view, int item, int sub) {
-        Object i = view.getTag(R.string.item_tag), s = view.getTag(R.string.sub_item_tag);
-        if (i != null && Integer.valueOf(i.toString()) == item
-                && (sub < 0 ? s == null : s != null && Integer.valueOf(s.toString()) == sub)) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int c = 0; c < group.getChildCount(); c++) {
-                View found = find(group.getChildAt(c), item, sub);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
