@@ -33,7 +33,6 @@ public class SwipeRevealLayout extends FrameLayout {
     private SwipeListener swipeListener;
     private boolean opened;
     private boolean dragging;
-    private boolean dragLocked;
     private float downX;
     private float downY;
     private float downTranslation;
@@ -50,15 +49,6 @@ public class SwipeRevealLayout extends FrameLayout {
 
     public void setSwipeListener(SwipeListener listener) {
         swipeListener = listener;
-    }
-
-    public boolean isOpened() {
-        return opened;
-    }
-
-    /** While locked, swipes do nothing; open() and close() still work. */
-    public void setLockDrag(boolean lock) {
-        dragLocked = lock;
     }
 
     public void open(boolean animation) {
@@ -116,7 +106,7 @@ public class SwipeRevealLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (dragLocked || mainView() == null) {
+        if (mainView() == null) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -144,7 +134,7 @@ public class SwipeRevealLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         View main = mainView();
-        if (dragLocked || main == null) {
+        if (main == null) {
             return false;
         }
         switch (event.getActionMasked()) {

@@ -1,4 +1,4 @@
-// Stand-in for the desktop program (SikhiToTheMax desktop), the other end of the app's Bani Controller and Bani Sync,
+// Stand-in for the desktop program, the other end of the app's Bani Controller and Bani Sync,
 // which this machine lacks. A Socket.IO server (netty-socketio 1.7.19: Socket.IO 1.x / Engine.IO 3, the protocol of
 // the app's client com.github.nkzawa:socket.io-client 0.6.0) on 127.0.0.1 and a free port, started in process by
 // the tests: `new DesktopServer(code, pin)`, then DesktopCastManager.SOCKET_URL = server.url().

@@ -20,10 +20,6 @@ public class DataSnapshot {
         return ref.getKey();
     }
 
-    public DatabaseReference getRef() {
-        return ref;
-    }
-
     public boolean exists() {
         return node != null;
     }
@@ -46,10 +42,6 @@ public class DataSnapshot {
 
     public boolean hasChild(String path) {
         return child(path).exists();
-    }
-
-    public boolean hasChildren() {
-        return node instanceof Map;
     }
 
     public long getChildrenCount() {

@@ -25,7 +25,7 @@ import java.util.TreeMap;
 
 public class FirebaseDatabase {
 
-    public static final String SEED_PROPERTY = "firebase.database.seed";
+    private static final String SEED_PROPERTY = "firebase.database.seed";
     private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final int[] lastRandom = new int[12];

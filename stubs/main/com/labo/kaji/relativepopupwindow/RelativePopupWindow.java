@@ -11,24 +11,6 @@ import android.widget.PopupWindow;
 
 public class RelativePopupWindow extends PopupWindow {
 
-    /** Values of showOnAnchor's vertPos. */
-    public @interface VerticalPosition {
-        int CENTER = 0;
-        int ABOVE = 1;
-        int BELOW = 2;
-        int ALIGN_TOP = 3;
-        int ALIGN_BOTTOM = 4;
-    }
-
-    /** Values of showOnAnchor's horizPos. */
-    public @interface HorizontalPosition {
-        int CENTER = 0;
-        int LEFT = 1;
-        int RIGHT = 2;
-        int ALIGN_LEFT = 3;
-        int ALIGN_RIGHT = 4;
-    }
-
     public RelativePopupWindow() {
         super();
     }
@@ -38,8 +20,9 @@ public class RelativePopupWindow extends PopupWindow {
     }
 
     /**
-     * Shows the popup placed by vertPos / horizPos against the anchor, then moved by x / y pixels.
-     * With fitInScreen the popup is kept inside the visible display frame.
+     * Shows the popup centred on the anchor (vertPos 0) or centred above it (vertPos 1), then moved
+     * by x / y pixels; horizPos 0 centres it horizontally. With fitInScreen the popup is kept inside
+     * the visible display frame.
      */
     public void showOnAnchor(View anchor, int vertPos, int horizPos, int x, int y, boolean fitInScreen) {
         Rect frame = new Rect();
@@ -53,24 +36,8 @@ public class RelativePopupWindow extends PopupWindow {
         int aw = anchor.getWidth();
         int ah = anchor.getHeight();
 
-        int left;
-        switch (horizPos) {
-            case HorizontalPosition.LEFT: left = loc[0] - w; break;
-            case HorizontalPosition.RIGHT: left = loc[0] + aw; break;
-            case HorizontalPosition.ALIGN_LEFT: left = loc[0]; break;
-            case HorizontalPosition.ALIGN_RIGHT: left = loc[0] + aw - w; break;
-            default: left = loc[0] + (aw - w) / 2; break;
-        }
-        int top;
-        switch (vertPos) {
-            case VerticalPosition.ABOVE: top = loc[1] - h; break;
-            case VerticalPosition.BELOW: top = loc[1] + ah; break;
-            case VerticalPosition.ALIGN_TOP: top = loc[1]; break;
-            case VerticalPosition.ALIGN_BOTTOM: top = loc[1] + ah - h; break;
-            default: top = loc[1] + (ah - h) / 2; break;
-        }
-        left += x;
-        top += y;
+        int left = loc[0] + (aw - w) / 2 + x;
+        int top = (vertPos == 1 ? loc[1] - h : loc[1] + (ah - h) / 2) + y;
         if (fitInScreen) {
             left = Math.max(frame.left, Math.min(left, frame.right - w));
             top = Math.max(frame.top, Math.min(top, frame.bottom - h));

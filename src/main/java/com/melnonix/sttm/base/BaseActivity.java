@@ -48,7 +48,6 @@ import com.melnonix.sttm.user.model.UserModel;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
-import com.melnonix.sttm.utils.ColorUtils;
 import com.melnonix.sttm.utils.CredentialsManager;
 import com.melnonix.sttm.utils.Installation;
 import com.melnonix.sttm.utils.PermissionsChecker;
@@ -322,7 +321,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Settable
 	}
 
 	public GradientDrawable createCircleColoredShape(int color, int strokeColor, int strokeWidth) {
-		return ColorUtils.createCircleColoredShape(color, strokeColor, strokeWidth);
+		GradientDrawable shape = new GradientDrawable();
+		shape.setShape(GradientDrawable.RECTANGLE);
+		// A radius far larger than the view rounds the ends fully, giving a pill shape, or a
+		// circle when the bounds are square.
+		shape.setCornerRadii(new float[]{1000f, 1000f, 1000f, 1000f, 1000f, 1000f, 1000f, 1000f});
+		shape.setStroke(strokeWidth, strokeColor);
+		shape.setColor(color);
+		return shape;
 	}
 
 	public ColorStateList generateColorStateList(int color) {

@@ -17,12 +17,12 @@ public class ColorUtils {
         return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
     }
 
+    /**
+     * A filled shape with fully rounded ends: a circle on square bounds, a pill otherwise.
+     */
     public static GradientDrawable createCircleColoredShape(int color, int strokeColor, int strokeWidth) {
         GradientDrawable shape = new GradientDrawable();
-        shape.setShape(GradientDrawable.RECTANGLE);
-        // A radius far larger than the view rounds the ends fully, giving a pill shape, or a
-        // circle when the bounds are square.
-        shape.setCornerRadii(new float[]{1000f, 1000f, 1000f, 1000f, 1000f, 1000f, 1000f, 1000f});
+        shape.setCornerRadius(1000f);
         shape.setStroke(strokeWidth, strokeColor);
         shape.setColor(color);
         return shape;

@@ -130,13 +130,6 @@ public class UnpaddedTextView extends View {
     }
 
     /**
-     * The text size in pixels, as TextView.getTextSize reports it.
-     */
-    public float getTextSize() {
-        return textPaint.getTextSize();
-    }
-
-    /**
      * Set the default text size to the given value, interpreted as "scaled
      * pixel" units.  This size is adjusted based on the current density and user
      * font size preference.

@@ -140,6 +140,10 @@ public class SearchJobsTest {
         AppHost.settle(500);
 
         ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
+        // With nothing copied yet, an appended line becomes the clip.
+        AppHost.row(reader, verses, 1).performLongClick();
+        AppHost.popup().getContentView().findViewById(R.id.item_append_line).performClick();
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(LINE_2));
         AppHost.row(reader, verses, 1).performLongClick();
         AppHost.popup().getContentView().findViewById(R.id.item_copy).performClick();
         String shabad = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -171,7 +175,8 @@ public class SearchJobsTest {
         AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
         AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "snsmv");
         AppHost.settle(1500);
-        AppHost.row(search, results, 0).performLongClick();
+        // The long press is taken, so lifting the finger afterwards opens no reader over the meanings.
+        assertTrue(AppHost.row(search, results, 0).performLongClick());
         AppHost.settle(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView words = dialog.findViewById(R.id.dictionary_rv);
@@ -308,7 +313,8 @@ public class SearchJobsTest {
         assertEquals(View.GONE, dictionaries.findViewById(R.id.search_gurmukhi_et).getVisibility());
         english.setText("mind");
         AppHost.settle(300);
-        assertEquals(1, list.getAdapter().getItemCount());
+        // English searches the main Dictionary table for each of the three dictionaries.
+        assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(AppHost.texts(AppHost.row(dictionaries, list, 0)).contains("mind"));
 
         // Turning the device: the screen is built again from its saved state.
@@ -320,6 +326,6 @@ public class SearchJobsTest {
         list = dictionaries.findViewById(R.id.search_result_rv);
         assertEquals(View.VISIBLE, english.getVisibility());
         assertEquals("mind", english.getText().toString());
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -81,10 +81,10 @@ object DatabaseManager {
         }.firstOrNull()
     }
 
-    fun getShabad(context: Context, readingIndex: Int, shabadId: Int): ShabadModel? {
+    fun getShabad(context: Context, index: Int, shabadId: Int): ShabadModel? {
         val database = DatabaseHelper.getReadableExternalDatabase(context)
         return database.perform {
-            rawQuerySilent("SELECT * FROM Shabads INNER JOIN Raags ON Shabads.raagId = Raags.raagId WHERE id LIKE '%,$shabadId,%' AND indexId = $readingIndex").convertList {
+            rawQuerySilent("SELECT * FROM Shabads INNER JOIN Raags ON Shabads.raagId = Raags.raagId WHERE id LIKE '%,$shabadId,%' AND indexId = $index").convertList {
                 ExternalDBManager.inflateShabadModelFromCursor(it)
             }
         }.firstOrNull()

@@ -42,7 +42,7 @@ class LoadPageVersesTask(context: Context, callback: LoadingCallback<Pair<Verses
                     shabadIds.forEach { id ->
                         shabadsDictionary[id] = DatabaseManager.getShabad(
                             context = context,
-                            readingIndex = pageQuery.index,
+                            index = pageQuery.index,
                             shabadId = id
                         )
                     }

@@ -946,7 +946,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
                 val shabadId = countersListeners.keyAt(i)
                 val listener = countersListeners[shabadId]
                 if (listener != null) {
-                    ResourcesManager.removeValueEventListenerForShabadResourcesCounter(shabadId, listener)
+                    ResourcesManager.removeValueEventListenerForShabadResources(shabadId, listener)
                 }
                 i++
             }

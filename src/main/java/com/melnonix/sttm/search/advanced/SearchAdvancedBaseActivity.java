@@ -897,7 +897,7 @@ public abstract class SearchAdvancedBaseActivity extends BaseMaterialNavigationA
                 model.setGurmukhiFilterType(getResources().getString(R.string.match_all_words));
             } else if (isHasQuotes()) {
                 model.setGurmukhiFilterType(getResources().getString(R.string.find_exact_phrase));
-                model.setGurmukhiQueryText(searchGurmukhiEt.getText().toString().trim().replace("\"", ""));
+                model.setGurmukhiQueryText(searchGurmukhiEt.getText().toString().replace("\"", ""));
             }
         } else if (mSelectedInputLanguageType == 1) {
             model.setLanguageQueryText(searchEt.getText().toString().trim());

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.FacebookSdk;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -530,11 +531,13 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
             return;
         }
         // The new line is added below the current clip with a blank line between them. With no
-        // current clip nothing is written, yet the snackbar below still appears.
+        // current clip the line itself becomes the clip.
         if (clipboard.getPrimaryClip() != null) {
             ClipData text2 = ClipData.newPlainText("copy", clipboard.getPrimaryClip().getItemAt(0).getText().toString() + "\n\n" +
                     text);
             clipboard.setPrimaryClip(text2);
+        } else {
+            clipboard.setPrimaryClip(ClipData.newPlainText("copy", text));
         }
 
         View view = getView();
@@ -628,7 +631,7 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
         // then animates in. The flag set on the activity stops the other pages from repeating it.
         if (!((ShabadVersesPagerActivity) requireActivity()).isAnimationDone()) {
             recyclerView.setVisibility(View.INVISIBLE);
-            recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_from_bottom));
+            recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(FacebookSdk.getApplicationContext(), R.anim.layout_animation_from_bottom));
             animationHandler.postDelayed(animationRunnable, 150);
             ((ShabadVersesPagerActivity) requireActivity()).setAnimationDone(true);
         } else {

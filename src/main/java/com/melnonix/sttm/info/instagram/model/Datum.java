@@ -21,18 +21,6 @@ public class Datum implements Parcelable {
     @Expose
     private Likes likes;
 
-    public String getId() {
-        return id;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public Likes getLikes() {
-        return likes;
-    }
-
     @Override
     public int describeContents() {
         return 0;

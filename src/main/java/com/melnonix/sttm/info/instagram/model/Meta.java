@@ -15,10 +15,6 @@ public class Meta implements Parcelable {
     @Expose
     private Integer code;
 
-    public Integer getCode() {
-        return code;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -15,10 +15,6 @@ public class Pagination implements Parcelable {
     @Expose
     private String nextMaxId;
 
-    public String getNextMaxId() {
-        return nextMaxId;
-    }
-
     @Override
     public int describeContents() {
         return 0;

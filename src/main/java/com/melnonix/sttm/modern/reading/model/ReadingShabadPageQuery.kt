@@ -28,7 +28,7 @@ open class ReadingShabadPageQuery: PageQuery {
     override fun getSql(): String {
         // An id that contains SELECT, in any letter case, is taken as a complete query and
         // returned unchanged.
-        if (shabad.id.uppercase(Locale.getDefault()).contains("SELECT")) {
+        if (shabad.id.toUpperCase(Locale.getDefault()).contains("SELECT")) {
             return shabad.id
         }
 

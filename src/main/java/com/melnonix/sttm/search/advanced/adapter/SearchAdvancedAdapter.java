@@ -348,16 +348,14 @@ public class SearchAdvancedAdapter extends RecyclerView.Adapter<SearchAdvancedAd
                     // the Gurmukhi text.
                     mListener.onLongClickOnItem(model, rootRl);
                 }
-                // Returning false leaves the long press unconsumed, so lifting the finger
-                // afterwards also fires the click listener.
-                return false;
+                return true;
             });
 
             gurmukhiTv.setOnLongClickListener(view -> {
                 if (mListener != null) {
                     mListener.onLongClickOnItem(model, rootRl);
                 }
-                return false;
+                return true;
             });
 
             imageGroupRl.setOnClickListener(view -> {
