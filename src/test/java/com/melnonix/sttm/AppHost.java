@@ -26,9 +26,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.melnonix.sttm.cast.remote.DesktopCastManager;
+import com.melnonix.sttm.desktop.DesktopServer;
 import com.melnonix.sttm.splash.SplashActivity;
 import com.melnonix.sttm.utils.AppSettingsManager;
+import com.melnonix.sttm.view.UnpaddedTextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -99,9 +106,13 @@ public final class AppHost {
         return current;
     }
 
-    /** The app started as a user starts it: the expansion file in place, the launcher intent, on to the search screen. */
+    /**
+     * The app started as a user starts it after a new install (signed out): the expansion file in place, the launcher
+     * intent, on to the search screen.
+     */
     public static Activity startApp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        FirebaseAuth.getInstance().signOut();
         freshProcess(context);
         installObb(context, 1);
         return follow(launch(launcherIntent(context)), 600, SplashActivity.class);
@@ -110,10 +121,11 @@ public final class AppHost {
     /**
      * What a new process gives a device's app and one Robolectric JVM does not: the manifest's content providers
      * created, and no state left in static fields by an earlier start (the user store, androidx's media router,
-     * ButterKnife's click gate, whose re-opening runnable goes with the looper's queue).
+     * ButterKnife's click gate, whose re-opening runnable goes with the looper's queue). The application then listens
+     * for the settings on the fresh user store, as App.onCreate does in a new process.
      */
     static void freshProcess(Context context) throws Exception {
-        FirebaseDatabase.resetForTests();
+        setStatic(FirebaseDatabase.class, "instance", null);
         forgetSettings();
         setStatic(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
@@ -121,6 +133,7 @@ public final class AppHost {
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+        AppSettingsManager.getInstance().setAppContext(context);
     }
 
     /** What a new process loses: the settings held in memory (the stored ones stay). */
@@ -140,11 +153,14 @@ public final class AppHost {
         field.set(null, value);
     }
 
-    /** Starts the activity that the app asked for last, as the system would; null when it asked for none. */
+    /** Starts the activity that the app asked for last, as the system would, and lets it draw; null when it asked for none. */
     public static Activity next(Activity from) throws Exception {
         idle(100);
         Intent intent = started(from);
-        return intent == null ? null : launch(intent);
+        if (intent == null) return null;
+        Activity next = launch(intent);
+        frames(300);
+        return next;
     }
 
     /** The intent of the activity the app asked to start last, taken off the queue. */
@@ -186,7 +202,7 @@ public final class AppHost {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The texts of the shown TextViews, in layout order. */
+    /** The texts of the shown text views (also of the reader's own UnpaddedTextView), in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
@@ -195,9 +211,9 @@ public final class AppHost {
 
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof UnpaddedTextView ? ((UnpaddedTextView) view).getText() : null;
+        if (text != null && text.length() > 0) texts.add(text.toString());
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
@@ -232,14 +248,13 @@ public final class AppHost {
         return holder == null ? null : holder.itemView;
     }
 
-    /** A finger down and up on the view. */
-    public static void touch(View view) {
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, 1, 1, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
+    /** A finger pressing the view at fraction fx of its width (half its height) and lifting. */
+    public static void touch(View view, float fx) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() * fx, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Presses the keys of the in-app Gurmukhi keyboard that type the given text. */
@@ -253,35 +268,75 @@ public final class AppHost {
     }
 
     /**
-     * Opens item `item` of the side menu (unless it is open) and taps its entry `subItem` once the entry takes taps
-     * (from the item's first animation frame).
+     * Opens main-menu item `item` (a tap on its header, unless it is open) and taps its entry `label` once the entry
+     * takes taps (from the item's first animation frame). What the entry asks to start stays queued for next/started.
      */
-    public static void menu(Activity activity, int item, int subItem) {
-        View root = activity.getWindow().getDecorView();
-        View entry = menuEntry(root, item, -1), sub = null;
-        for (int i = 0; i < 30 && (sub == null || !sub.hasOnClickListeners()); i++) {
-            if (!"SELECTED".equals(entry.getTag(R.string.selected_tag))) entry.performClick();
+    public static void menu(Activity activity, String item, String label) {
+        View header = withText(activity.findViewById(R.id.activity_menu_ll), item);
+        while (header.getId() != R.id.main_menu_item_root_view) header = (View) header.getParent();
+        View entry = null;
+        for (int i = 0; i < 30 && (entry == null || !entry.hasOnClickListeners()); i++) {
+            if (!"SELECTED".equals(header.getTag(R.string.selected_tag))) header.performClick();
             frames(100);
-            sub = menuEntry(root, item, subItem);
+            View text = withText(header.findViewById(R.id.main_menu_item_content_ll), label);
+            entry = text == null ? null : (View) text.getParent();
         }
-        sub.performClick();
-        frames(100);
+        entry.performClick();
+        frames(300);
     }
 
-    private static View menuEntry(View view, int item, int subItem) {
-        Object itemTag = view.getTag(R.string.item_tag);
-        Object subTag = view.getTag(R.string.sub_item_tag);
-        if (itemTag != null && Integer.parseInt(itemTag.toString()) == item
-                && (subItem < 0 ? subTag == null : subTag != null && Integer.parseInt(subTag.toString()) == subItem)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
+    /** The first shown view with exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = menuEntry(group.getChildAt(i), item, subItem);
+                View found = withText(group.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /**
+     * What is stored in the (stand-in) Firebase database at the path, as the app would read it once: null when nothing
+     * is, the path itself when no answer came.
+     */
+    public static Object stored(String path) {
+        Object[] value = {path};
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        for (int i = 0; i < 20 && value[0] == path; i++) idle(10);
+        return value[0];
+    }
+
+    /** Fills the shown connection popup of Present (the desktop's code, the PIN unless null) key by key and taps connect. */
+    public static void connect(String code, String pin) {
+        View popup = popup().getContentView();
+        for (char c : code.toCharArray()) ((TextView) popup.findViewById(R.id.uniq_sync_code_et)).append(String.valueOf(c));
+        for (char c : pin == null ? new char[0] : pin.toCharArray()) ((TextView) popup.findViewById(R.id.pin_et)).append(String.valueOf(c));
+        popup.findViewById(R.id.connect_iv).performClick();
+    }
+
+    /** The desktop program (stubs/desktop) started on this machine under the code and PIN, with the app pointed at it. */
+    public static DesktopServer desktop(String code, int pin) throws IOException {
+        DesktopServer desktop = new DesktopServer(code, pin);
+        DesktopCastManager.SOCKET_URL = desktop.url();
+        return desktop;
+    }
+
+    /** The app lets go of the desktop, and the desktop program stops. */
+    public static void close(DesktopServer desktop) {
+        DesktopCastManager.getInstance().disconnect();
+        desktop.close();
     }
 }

@@ -45,11 +45,6 @@ public class FirebaseDatabase {
         return instance;
     }
 
-    /** Test hook: the next getInstance() starts a fresh tree from the seed file. */
-    public static synchronized void resetForTests() {
-        instance = null;
-    }
-
     public DatabaseReference getReference() {
         return new DatabaseReference(this, Collections.<String>emptyList());
     }

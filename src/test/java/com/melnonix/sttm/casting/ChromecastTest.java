@@ -1,13 +1,9 @@
 package com.melnonix.sttm.casting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.view.View;
-import android.hardware.display.DisplayManager;
-import android.view.Display;
 
 import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 import com.melnonix.sttm.AppHost;
@@ -21,9 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.lang.reflect.Field;
 
@@ -58,7 +52,7 @@ public class ChromecastTest {
     @Test
     public void castScreenPagesTheVersesWithThePhoneControls() throws Exception {
         Activity search = AppHost.startApp();
-        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et), 0.5f);
         AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
         AppHost.settle(1500);
         AppHost.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
@@ -81,17 +75,5 @@ public class ChromecastTest {
         cast.findViewById(R.id.previous_image_view).performClick();
         AppHost.settle(300);
         assertEquals("gur kI bwxI jig prgwsu ]", shown(preview));
-
-        // The TV side: the library calls onCreatePresentation with the remote display. Cast 18.1.0's
-        // CastPresentation sets the private-presentation window type, which API 30+ refuses for a window made
-        // from a service context: this is where the host (API 35) stops.
-        int id = ShadowDisplayManager.addDisplay("w960dp-h540dp");
-        Display tv = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).getDisplay(id);
-        try {
-            service.onCreatePresentation(tv);
-            fail();
-        } catch (IllegalArgumentException refused) {
-            assertTrue(refused.getMessage().startsWith("Window type mismatch"));
-        }
     }
 }

@@ -14,7 +14,6 @@ import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.cast.CastShabadsPagerActivity;
 import com.melnonix.sttm.cast.adapter.recycler.CastVersesAdapter;
-import com.melnonix.sttm.cast.remote.DesktopCastManager;
 import com.melnonix.sttm.desktop.DesktopServer;
 import com.melnonix.sttm.utils.AppSettingsManager;
 
@@ -33,14 +32,12 @@ public class DesktopControlTest {
 
     @Before
     public void desktop() throws Exception {
-        desktop = new DesktopServer("ABC-XYZ", 1234);
-        DesktopCastManager.SOCKET_URL = desktop.url();
+        desktop = AppHost.desktop("ABC-XYZ", 1234);
     }
 
     @After
     public void close() {
-        DesktopCastManager.getInstance().disconnect();
-        desktop.close();
+        AppHost.close(desktop);
     }
 
     private static boolean controller() {
@@ -50,15 +47,15 @@ public class DesktopControlTest {
     @Test
     public void baniControllerSendsTheOpenedVerses() throws Exception {
         Activity search = AppHost.startApp();
-        AppHost.menu(search, 3, 0);
-        CastUi.connect("ABCXYZ", "1234");
+        AppHost.menu(search, "Present", "Bani Controller (Beta)");
+        AppHost.connect("ABCXYZ", "1234");
         assertTrue(AppHost.await(() -> !AppHost.popup().isShowing(), 5000));
         assertTrue(controller());
         assertEquals("ABC-XYZ", AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").getConnectionDataModel().getNamespace());
 
         Activity controller = AppHost.next(search);
         assertEquals(View.VISIBLE, controller.findViewById(R.id.synced_status_tv).getVisibility());
-        AppHost.touch(controller.findViewById(R.id.search_gurmukhi_et));
+        AppHost.touch(controller.findViewById(R.id.search_gurmukhi_et), 0.5f);
         AppHost.typeGurmukhi(controller.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
         AppHost.settle(1500);
         AppHost.row(controller, controller.findViewById(R.id.recycler_view), 0).performClick();
@@ -81,7 +78,7 @@ public class DesktopControlTest {
         assertTrue(AppHost.await(() -> adapter.getSelectedItemPosition() == 2, 5000));
 
         pager.finish();
-        AppHost.menu(controller, 3, 0);
+        AppHost.menu(controller, "Present", "Stop Presenting");
         assertFalse(controller());
         assertEquals(View.GONE, controller.findViewById(R.id.synced_status_tv).getVisibility());
         assertTrue(AppHost.await(() -> desktop.clients() == 0, 5000));
@@ -90,27 +87,27 @@ public class DesktopControlTest {
     @Test
     public void wrongCodeWrongPinAndEmptyFields() throws Exception {
         Activity search = AppHost.startApp();
-        AppHost.menu(search, 3, 0);
+        AppHost.menu(search, "Present", "Bani Controller (Beta)");
         TextView code = AppHost.popup().getContentView().findViewById(R.id.uniq_sync_code_et);
         TextView pin = AppHost.popup().getContentView().findViewById(R.id.pin_et);
-        CastUi.connect("", "1234");
+        AppHost.connect("", "1234");
         AppHost.settle(300);
         pin.setText("");
-        CastUi.connect("ABCXYZ", null);
+        AppHost.connect("ABCXYZ", null);
         AppHost.settle(1000);
         assertEquals(0, desktop.received.size());
         assertEquals(0, desktop.clients());
         assertTrue(AppHost.popup().isShowing());
 
         code.setText("");
-        CastUi.connect("ABCXYW", "1234");
+        AppHost.connect("ABCXYW", "1234");
         assertTrue(AppHost.await(() -> ShadowToast.getLatestToast() != null, 5000));
         assertEquals("Invalid code entered", ShadowToast.getTextOfLatestToast());
 
         code.setText("");
         pin.setText("");
         ShadowToast.reset();
-        CastUi.connect("ABCXYZ", "4321");
+        AppHost.connect("ABCXYZ", "4321");
         assertTrue(AppHost.await(() -> ShadowToast.getLatestToast() != null, 5000));
         assertEquals("Invalid passcode entered", ShadowToast.getTextOfLatestToast());
         assertFalse(controller());
@@ -121,8 +118,8 @@ public class DesktopControlTest {
     public void unansweredControlRequestDisconnectsAfterTwoSeconds() throws Exception {
         desktop.answering = false;
         Activity search = AppHost.startApp();
-        AppHost.menu(search, 3, 0);
-        CastUi.connect("ABCXYZ", "1234");
+        AppHost.menu(search, "Present", "Bani Controller (Beta)");
+        AppHost.connect("ABCXYZ", "1234");
         assertTrue(AppHost.await(() -> desktop.received.size() == 1, 5000));
         assertEquals("request-control", desktop.received.get(0).get("type"));
         assertEquals(1, desktop.clients());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melnonix.sttm.AppHost;
-import com.melnonix.sttm.cast.remote.DesktopCastManager;
 import com.melnonix.sttm.desktop.DesktopServer;
 import com.melnonix.sttm.modern.reading.ReadingPagesActivity;
 import com.melnonix.sttm.utils.AppSettingsManager;
@@ -27,14 +26,12 @@ public class DesktopSyncTest {
 
     @Before
     public void desktop() throws Exception {
-        desktop = new DesktopServer("ABC-XYZ", 1234);
-        DesktopCastManager.SOCKET_URL = desktop.url();
+        desktop = AppHost.desktop("ABC-XYZ", 1234);
     }
 
     @After
     public void close() {
-        DesktopCastManager.getInstance().disconnect();
-        desktop.close();
+        AppHost.close(desktop);
     }
 
     private static boolean syncing() {
@@ -49,8 +46,8 @@ public class DesktopSyncTest {
 
     private static ReadingPagesActivity startSync() throws Exception {
         Activity search = AppHost.startApp();
-        AppHost.menu(search, 3, 1);
-        CastUi.connect("ABCXYZ", null);
+        AppHost.menu(search, "Present", "Bani Sync (Beta)");
+        AppHost.connect("ABCXYZ", null);
         assertTrue(AppHost.await(() -> !AppHost.popup().isShowing(), 5000));
         return (ReadingPagesActivity) AppHost.next(search);
     }
@@ -69,7 +66,7 @@ public class DesktopSyncTest {
         desktop.sendShabad(2, 7);
         assertTrue(AppHost.await(() -> fullScreen(reader).equals("swD sMig mnu sIqlu hoie ]"), 5000));
 
-        AppHost.menu(reader, 3, 1);
+        AppHost.menu(reader, "Present", "Bani Sync (Beta)");
         assertFalse(syncing());
         assertTrue(AppHost.await(() -> desktop.clients() == 0, 5000));
     }

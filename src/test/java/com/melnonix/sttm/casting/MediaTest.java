@@ -33,10 +33,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.bookmarks.BookmarksActivity;
@@ -51,8 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 
@@ -66,26 +61,10 @@ public class MediaTest {
         return book;
     }
 
-    private static Object stored(String path) {
-        AtomicReference<Object> value = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value.set(snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        AppHost.idle(50);
-        return value.get();
-    }
-
     @Test
     public void booksPagesBookmarkAndTheLastPageRemembered() throws Exception {
         Activity search = AppHost.startApp();
-        AppHost.menu(search, 1, 5);
+        AppHost.menu(search, "Research", "Media");
         MaterialMediaActivity media = (MaterialMediaActivity) AppHost.next(search);
         AppHost.settle(300);
         RecyclerView books = media.findViewById(R.id.book_list_view);
@@ -110,7 +89,7 @@ public class MediaTest {
         AppHost.settle(300);
         String uid = book.getUserUid();
         controller.pause().stop().destroy();
-        assertEquals("2", stored("USERS/" + uid + "/PERSISTED_PAGES/k_sangeet/pageID"));
+        assertEquals("2", AppHost.stored("USERS/" + uid + "/PERSISTED_PAGES/k_sangeet/pageID"));
 
         // Opened again, the book starts at the page left last.
         book = openBook(media, 1).get();
@@ -118,7 +97,7 @@ public class MediaTest {
         assertEquals(0, openBook(media, 0).get().<ViewPager>findViewById(R.id.view_pager).getCurrentItem());
 
         // The page shows in Bookmarks.
-        AppHost.menu(search, 2, 5);
+        AppHost.menu(search, "Read", "Bookmarks");
         BookmarksActivity bookmarks = (BookmarksActivity) AppHost.next(search);
         AppHost.settle(500);
         AppHost.layout(bookmarks);
@@ -128,7 +107,7 @@ public class MediaTest {
     @Test
     public void aboutShowsItsTextsAndOpensMailAndLinks() throws Exception {
         Activity search = AppHost.startApp();
-        AppHost.menu(search, 5, 0);
+        AppHost.menu(search, "About", "About");
         MaterialAboutActivity about = (MaterialAboutActivity) AppHost.next(search);
         WebView web = about.findViewById(R.id.web_view);
         ShadowWebView shadow = shadowOf(web);
@@ -192,7 +171,7 @@ public class MediaTest {
                     service.get().onBind(new Intent()));
             String url = "http://127.0.0.1:" + audio.getAddress().getPort() + "/kirtan.wav";
             FirebaseDatabase.getInstance().getReference("CONFIRMED_RESOURCES/1/LISTEN/l1/url").setValue(url);
-            AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+            AppHost.touch(search.findViewById(R.id.search_gurmukhi_et), 0.5f);
             AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "snsmv");
             AppHost.settle(1500);
             AppHost.row(search, search.findViewById(R.id.recycler_view), 0).performClick();

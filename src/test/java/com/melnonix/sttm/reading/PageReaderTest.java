@@ -32,10 +32,11 @@ public class PageReaderTest {
 
     @Test
     public void readsShabadByShabadWithFullScreenAutoScrollAssistAndShare() throws Exception {
-        Activity search = Menu.startApp();
-        Activity nitnem = Menu.open(search, 2, 2);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, "Read", "Read Nitnem");
+        Activity nitnem = AppHost.next(search);
         Screen.tapRow(nitnem.findViewById(R.id.recycler_view), 1);
-        Activity reader = Screen.next(nitnem);
+        Activity reader = AppHost.next(nitnem);
         AppHost.settle(1500);
         // Nitnem is read shabad by shabad and opens at the tapped one.
         ViewPager pager = reader.findViewById(R.id.view_pager);
@@ -58,9 +59,9 @@ public class PageReaderTest {
         assertTrue(reader.findViewById(R.id.playIv).isSelected());
         AppHost.frames(4000);
         assertEquals(View.GONE, controller.getVisibility());
-        assertTrue(Screen.currentPage(pager).findViewById(R.id.shabad_rv).canScrollVertically(-1));
         // At the bottom of the page the play toggle goes off.
-        assertFalse(reader.findViewById(R.id.playIv).isSelected());
+        assertTrue(AppHost.await(() -> !reader.findViewById(R.id.playIv).isSelected(), 20000));
+        assertTrue(Screen.currentPage(pager).findViewById(R.id.shabad_rv).canScrollVertically(-1));
 
         // Share: the page's text.
         reader.findViewById(R.id.btn_share_iv).performClick();
@@ -85,26 +86,31 @@ public class PageReaderTest {
 
     @Test
     public void continuousScrollStacksThePagesVertically() throws Exception {
-        Activity search = Menu.startApp();
-        AppSettingsModel settings = AppSettingsManager.getInstance().getSettings("READ_SETTINGS");
-        settings.setContinuousScroll(true);
-        AppSettingsManager.getInstance().saveSettings(settings, "READ_SETTINGS");
-        Activity granth = Menu.open(search, 2, 1);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, "Read", "Read Guru Granth Sahib");
+        Activity granth = AppHost.next(search);
         ((android.widget.EditText) granth.findViewById(R.id.ang_edit_text)).setText("1");
         granth.findViewById(R.id.search_button).performClick();
-        Activity reader = Screen.next(granth);
+        Activity reader = AppHost.next(granth);
         AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
-        View next = Screen.page(pager, 1);
-        assertEquals(pager.getHeight(), next.getTranslationY(), 1);
+
+        // Switched on in the top sheet of the open reader (the change comes back through the user's cloud settings):
+        // the reader pages on vertically, the page left behind goes up.
+        reader.findViewById(R.id.btn_settings).performClick();
+        AppHost.frames(200);
+        View continuous = reader.findViewById(R.id.continuous_scroll_v_cb);
+        continuous.performClick();
+        AppHost.frames(300);
+        pager.setCurrentItem(1, false);
+        AppHost.frames(300);
+        View first = Screen.page(pager, 0);
+        assertTrue(pager.getHeight() > 0);
+        assertEquals(-pager.getHeight(), first.getTranslationY(), 1);
 
         // Switched off, the pages lie side by side again.
-        settings.setContinuousScroll(false);
-        AppSettingsManager.getInstance().saveSettings(settings, "READ_SETTINGS");
+        continuous.performClick();
         AppHost.frames(300);
-        assertEquals(0, next.getTranslationY(), 0);
-        pager.setCurrentItem(1);
-        AppHost.frames(300);
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(0, first.getTranslationY(), 0);
     }
 }

@@ -28,8 +28,9 @@ public class ReadingIndexTest {
 
     @Test
     public void readMenuListsRaagsJumpsToAngsAndOpensShabads() throws Exception {
-        Activity search = Menu.startApp();
-        Activity granth = Menu.open(search, 2, 1);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, "Read", "Read Guru Granth Sahib");
+        Activity granth = AppHost.next(search);
         RecyclerView raags = granth.findViewById(R.id.recyclerview);
         assertEquals(3, raags.getAdapter().getItemCount());
         assertTrue(AppHost.texts(raags).containsAll(Arrays.asList("isrI rwgu", "rwgu Awsw", "rwgu gauVI")));
@@ -45,7 +46,7 @@ public class ReadingIndexTest {
         ang.setText("2");
         assertTrue(searchButton.isEnabled());
         searchButton.performClick();
-        Activity reader = Screen.next(granth);
+        Activity reader = AppHost.next(granth);
         AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -53,34 +54,37 @@ public class ReadingIndexTest {
 
         // A raag lists its shabads; a shabad opens on its Ang.
         Screen.tapRow(raags, 1);
-        Activity raag = Screen.next(granth);
+        Activity raag = AppHost.next(granth);
         List<String> texts = AppHost.texts(raag.findViewById(R.id.helper_back_rl).getRootView());
         assertTrue(texts.contains("rwgu Awsw"));
         assertTrue(texts.contains("Awsw mnsw qij rhY 2"));
         Screen.tapRow(raag.findViewById(R.id.recycler_view), 0);
-        reader = Screen.next(raag);
+        reader = AppHost.next(raag);
         assertTrue(reader instanceof ReadingPagesActivity);
         AppHost.settle(1500);
         assertEquals(1, ((ViewPager) reader.findViewById(R.id.view_pager)).getCurrentItem());
 
         // Nitnem opens its shabad list straight away.
-        Activity nitnem = Menu.open(search, 2, 2);
+        AppHost.menu(search, "Read", "Read Nitnem");
+        Activity nitnem = AppHost.next(search);
         RecyclerView shabads = nitnem.findViewById(R.id.recycler_view);
         assertEquals(2, shabads.getAdapter().getItemCount());
         assertTrue(AppHost.texts(nitnem.getWindow().getDecorView()).contains("inqnym"));
 
         // Dasam Granth: its raag and the Ang box; a Bani: no Ang box.
-        Activity dasam = Menu.open(search, 2, 3);
+        AppHost.menu(search, "Read", "Read Dasam Granth");
+        Activity dasam = AppHost.next(search);
         assertTrue(AppHost.texts(dasam.findViewById(R.id.recyclerview)).contains("dsm gRMQ"));
         ang = dasam.findViewById(R.id.ang_edit_text);
         ang.setText("1");
         dasam.findViewById(R.id.search_button).performClick();
-        reader = Screen.next(dasam);
+        reader = AppHost.next(dasam);
         AppHost.settle(1500);
         assertEquals(1, ((ViewPager) reader.findViewById(R.id.view_pager)).getAdapter().getCount());
-        assertTrue(Screen.texts(reader.findViewById(R.id.view_pager)).toString().contains("Akwl"));
+        assertTrue(AppHost.texts(reader.findViewById(R.id.view_pager)).toString().contains("Akwl"));
 
-        Activity bani = Menu.open(search, 2, 4);
+        AppHost.menu(search, "Read", "Read a Bani");
+        Activity bani = AppHost.next(search);
         assertEquals(View.GONE, bani.findViewById(R.id.search_input_frame).getVisibility());
         assertTrue(AppHost.texts(bani.findViewById(R.id.recyclerview)).contains("inqnym"));
     }

@@ -8,12 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
-import android.os.Parcelable;
-import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
-import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,11 +22,7 @@ import com.melnonix.sttm.modern.model.Grouping;
 import com.melnonix.sttm.modern.model.statistic.Statistic;
 import com.melnonix.sttm.modern.model.statistic.StatisticKt;
 import com.melnonix.sttm.modern.reading.ReadingPagesActivity;
-import com.melnonix.sttm.modern.reading.model.PageQuery;
 import com.melnonix.sttm.modern.reading.model.PagesQuery;
-import com.melnonix.sttm.modern.reading.model.ReadingShabadPageQuery;
-import com.melnonix.sttm.modern.reading.model.ShabadPageQuery;
-import com.melnonix.sttm.modern.text.InputFilterMinMax;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.view.UnpaddedTextView;
@@ -42,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The rules under the reading jobs. */
@@ -51,24 +42,14 @@ public class ReadingRulesTest {
 
     private static ViewPager open(Activity from, PagesQuery query) throws Exception {
         ReadingPagesActivity.start(from, "READ_SETTINGS", query, false, false);
-        Activity reader = Screen.next(from);
+        Activity reader = AppHost.next(from);
         AppHost.settle(1500);
         return reader.findViewById(R.id.view_pager);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Parcelable> T parcelled(T value, Parcelable.Creator<?> creator) {
-        Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        T copy = (T) creator.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
     @Test
     public void queryTypesTheirPagesAndThePageTheyOpenAt() throws Exception {
-        Activity search = Menu.startApp();
+        Activity search = AppHost.startApp();
         assertEquals(PagesQuery.Type.PAGE, new PagesQuery(1).getType());
         assertEquals(PagesQuery.Type.PAGE, new PagesQuery(3).getType());
         assertEquals(PagesQuery.Type.SHABAD, new PagesQuery(-1).getType());
@@ -85,25 +66,13 @@ public class ReadingRulesTest {
         assertEquals(1, open(search, new PagesQuery(6, null, 10, null, null)).getCurrentItem());
         ViewPager banis = open(search, new PagesQuery(-1, null, null, new int[]{1, 2}, null, "Banis_Shabad"));
         assertEquals(2, banis.getAdapter().getCount());
-        String bani = Screen.texts(Screen.currentPage(banis)).toString();
+        String bani = AppHost.texts(Screen.currentPage(banis)).toString();
         assertTrue(bani.contains("nwmu") && !bani.contains("Akwl"));
-
-        // Saved state (fragment arguments, the reader's intent) comes back as it was written.
-        PagesQuery sync = parcelled(new PagesQuery(-1, null, null, new int[]{2}, 7, "Ceremonies_Shabad"), PagesQuery.CREATOR);
-        assertEquals("Ceremonies_Shabad", sync.getReadType());
-        assertEquals(Integer.valueOf(7), sync.getVerseId());
-        List<PageQuery> pages = sync.getPages(search, false);
-        PageQuery ceremony = parcelled(pages.get(0), ShabadPageQuery.CREATOR);
-        assertEquals(pages.get(0).getSql(), ceremony.getSql());
-        PageQuery shabad = new PagesQuery(6).getPages(search, false).get(1);
-        PageQuery shabadCopy = parcelled(shabad, ReadingShabadPageQuery.CREATOR);
-        assertTrue(shabadCopy instanceof ReadingShabadPageQuery);
-        assertEquals(shabad.getSql(), shabadCopy.getSql());
     }
 
     @Test
     public void leavingTheReaderStoresBaniSyncSwitchedOff() throws Exception {
-        Activity search = Menu.startApp();
+        Activity search = AppHost.startApp();
         AppSettingsModel cast = AppSettingsManager.getInstance().getSettings("CAST_SETTINGS");
         cast.setBaniSyncMode(true);
         AppSettingsManager.getInstance().saveSettings(cast, "CAST_SETTINGS");
@@ -134,20 +103,6 @@ public class ReadingRulesTest {
         settings.setWrapGurbani(true);
         assertEquals(Grouping.SECTION, GroupingExtension.getGrouping(settings, 1));
         assertEquals(Grouping.SECTION, GroupingExtension.getGrouping(settings, 6));
-    }
-
-    @Test
-    public void angNumbersStayWithin1To1430() throws Exception {
-        EditText ang = new EditText(Menu.startApp());
-        ang.setFilters(new InputFilter[]{new InputFilterMinMax(1, 1430)});
-        for (String digit : new String[]{"1", "4", "3", "0", "1"}) ang.getText().append(digit);
-        assertEquals("1430", ang.getText().toString());
-        ang.getText().replace(0, 1, "2");
-        assertEquals("1430", ang.getText().toString());
-        ang.getText().clear();
-        assertEquals("", ang.getText().toString());
-        for (String refused : new String[]{"0", "-1", "x"}) ang.getText().append(refused);
-        assertEquals("", ang.getText().toString());
     }
 
     @Test
@@ -184,7 +139,7 @@ public class ReadingRulesTest {
 
     @Test
     public void markedVersesAreFoundByIndexRaagShabadAndVerse() throws Exception {
-        Activity search = Menu.startApp();
+        Activity search = AppHost.startApp();
         String uid = ((BaseActivity) search).getUserUid();
         HashMap<String, Object> mark = new HashMap<>();
         mark.put("English", 0xFFFFEB3B);

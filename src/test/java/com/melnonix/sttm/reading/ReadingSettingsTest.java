@@ -42,16 +42,17 @@ public class ReadingSettingsTest {
 
     @Test
     public void screensFollowTheirThemeAndTextSize() throws Exception {
-        Activity search = Menu.startApp();
+        Activity search = AppHost.startApp();
         ColorStyles colors = new ColorStyles(search);
 
-        Activity granth = Menu.open(search, 2, 1);
+        AppHost.menu(search, "Read", "Read Guru Granth Sahib");
+        Activity granth = AppHost.next(search);
         change("READ_SETTINGS", 2, 20);
         assertEquals(colors.getTextBackByTextThemeIndex(2), background(granth.findViewById(R.id.root_activity_reading)));
 
         ((EditText) granth.findViewById(R.id.ang_edit_text)).setText("1");
         granth.findViewById(R.id.search_button).performClick();
-        Activity reader = Screen.next(granth);
+        Activity reader = AppHost.next(granth);
         AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
         change("READ_SETTINGS", 1, 30);
@@ -65,11 +66,13 @@ public class ReadingSettingsTest {
         change("VIEW_SETTINGS", 2, 30);
         assertEquals(colors.getTextBackByTextThemeIndex(1), background(list));
 
-        Activity indexes = Menu.open(search, 1, 0);
+        AppHost.menu(search, "Research", "Amrit Keertan");
+        Activity indexes = AppHost.next(search);
         change("VIEW_SETTINGS", 1, 20);
         assertEquals(colors.getTextBackByTextThemeIndex(1), background(indexes.findViewById(R.id.recycler_view)));
 
-        Activity sehaj = Menu.open(search, 2, 0);
+        AppHost.menu(search, "Read", "Sehaj Paat");
+        Activity sehaj = AppHost.next(search);
         change("SEHAJ_PAAT_SETTINGS", 2, 20);
         assertEquals(colors.getTextBackLighterByTextThemeIndex(2), background(sehaj.findViewById(R.id.recycler_view)));
         assertTrue(colors.getTextBackLighterByTextThemeIndex(2) != colors.getTextBackLighterByTextThemeIndex(0));

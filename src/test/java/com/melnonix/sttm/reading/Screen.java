@@ -1,44 +1,14 @@
 package com.melnonix.sttm.reading;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnonix.sttm.AppHost;
-import com.melnonix.sttm.view.UnpaddedTextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** What the user sees: shown texts (also of the reader's own text views), and taps on list rows. */
+/** What the user sees and does on the reading screens: the pager's pages, their verse texts, presses and taps. */
 final class Screen {
     private Screen() {
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
-                : view instanceof UnpaddedTextView ? ((UnpaddedTextView) view).getText() : null;
-        if (text != null && text.length() > 0) texts.add(text.toString());
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
-        }
-    }
-
-    /** The screen the app asked for last, started and drawn. */
-    static android.app.Activity next(android.app.Activity from) throws Exception {
-        android.app.Activity next = AppHost.next(from);
-        AppHost.frames(300);
-        return next;
     }
 
     /** The shown page of the reader's pager. */
@@ -100,21 +70,4 @@ final class Screen {
         AppHost.frames(100);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
-
-    /** The value stored in the (stand-in) Firebase database at the path, as the app would read it once. */
-    static Object stored(String path) {
-        Object[] value = new Object[1];
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(
-                new com.google.firebase.database.ValueEventListener() {
-                    @Override
-                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
-                        value[0] = snapshot.getValue();
-                    }
-
-                    @Override
-                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
-                    }
-                });
-        AppHost.frames(20);
-        return value[0];
-    }}
+}

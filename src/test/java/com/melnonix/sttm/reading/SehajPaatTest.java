@@ -35,8 +35,9 @@ public class SehajPaatTest {
 
     @Test
     public void statisticsStartReadUpdateAndReset() throws Exception {
-        Activity search = Menu.startApp();
-        Activity sehaj = Menu.open(search, 2, 0);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, "Read", "Sehaj Paat");
+        Activity sehaj = AppHost.next(search);
         String statistic = "USERS/" + ((BaseActivity) sehaj).getUserUid() + "/STATISTIC";
         RecyclerView list = sehaj.findViewById(R.id.recycler_view);
         assertTrue(AppHost.texts(list).contains("Start now"));
@@ -50,7 +51,7 @@ public class SehajPaatTest {
         ang.setText("1");
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.frames(1600);
-        assertEquals("1", String.valueOf(((Map<?, ?>) Screen.stored(statistic)).get("startAng")));
+        assertEquals("1", String.valueOf(((Map<?, ?>) AppHost.stored(statistic)).get("startAng")));
         assertTrue(AppHost.texts(list).contains("0001"));
 
         // Start date: ten days ago.
@@ -61,7 +62,7 @@ public class SehajPaatTest {
         picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.frames(1600);
-        assertEquals(start.getTimeInMillis() / 1000, ((Number) ((Map<?, ?>) Screen.stored(statistic)).get("startDate")).longValue(), 5);
+        assertEquals(start.getTimeInMillis() / 1000, ((Number) ((Map<?, ?>) AppHost.stored(statistic)).get("startDate")).longValue(), 5);
 
         // Target date, through the date link of the description.
         TextView description = list.findViewById(R.id.expected_completion_description);
@@ -73,19 +74,19 @@ public class SehajPaatTest {
         picker.updateDate(target.get(Calendar.YEAR), target.get(Calendar.MONTH), target.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.frames(1600);
-        assertNotNull(((Map<?, ?>) Screen.stored(statistic)).get("targetDate"));
+        assertNotNull(((Map<?, ?>) AppHost.stored(statistic)).get("targetDate"));
         assertTrue(description.getText().toString().contains("read 14 Angs a day"));
 
         // Start reading: the reader opens at the current Ang; the next page read becomes the current Ang.
         list.findViewById(R.id.action_text_view).performClick();
-        Activity reader = Screen.next(sehaj);
+        Activity reader = AppHost.next(sehaj);
         assertTrue(reader instanceof ReadingPagesActivity);
         AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
         assertEquals(0, pager.getCurrentItem());
         pager.setCurrentItem(1);
         AppHost.frames(1600);
-        assertEquals("2", String.valueOf(((Map<?, ?>) Screen.stored(statistic)).get("currentAng")));
+        assertEquals("2", String.valueOf(((Map<?, ?>) AppHost.stored(statistic)).get("currentAng")));
         reader.finish();
         AppHost.frames(1600);
         assertTrue(AppHost.texts(list).contains("Continue reading"));
@@ -101,7 +102,7 @@ public class SehajPaatTest {
                 .itemView.findViewById(R.id.action_text_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.frames(1600);
-        Map<?, ?> reset = (Map<?, ?>) Screen.stored(statistic);
+        Map<?, ?> reset = (Map<?, ?>) AppHost.stored(statistic);
         assertTrue(reset == null || reset.get("startAng") == null && reset.get("currentAng") == null);
         assertTrue(AppHost.texts(list).contains("Start now"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -15,7 +14,6 @@ import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -38,11 +36,12 @@ public class VerseMarksTest {
 
     @Test
     public void longPressCopiesBookmarksColoursAndComments() throws Exception {
-        Activity search = Menu.startApp();
-        Activity granth = Menu.open(search, 2, 1);
+        Activity search = AppHost.startApp();
+        AppHost.menu(search, "Read", "Read Guru Granth Sahib");
+        Activity granth = AppHost.next(search);
         ((EditText) granth.findViewById(R.id.ang_edit_text)).setText("1");
         granth.findViewById(R.id.search_button).performClick();
-        Activity reader = Screen.next(granth);
+        Activity reader = AppHost.next(granth);
         AppHost.settle(1500);
         ViewPager pager = reader.findViewById(R.id.view_pager);
         ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -50,61 +49,55 @@ public class VerseMarksTest {
         String marks = "USERS/" + ((BaseActivity) reader).getUserUid() + "/MARKED_VERSES/" + key;
 
         // Copy the page, copy a line, append a line.
-        View popup = longPressFirstVerse(reader, pager);
+        View popup = longPressFirstVerse(pager);
         popup.findViewById(R.id.item_copy).performClick();
         String page = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(page.startsWith("ਸਚ ਨਾਮੁ ਸਦਾ ਮਨ ਵਸੈ ॥"));
         assertTrue(page.contains("ਹਰਿ ਗੁਣ ਗਾਵਹਿ ਦਾਸ ਜਨ ॥"));
-        longPressFirstVerse(reader, pager).findViewById(R.id.item_copy_line).performClick();
+        longPressFirstVerse(pager).findViewById(R.id.item_copy_line).performClick();
         String line = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(line.startsWith("ਸਚ ਨਾਮੁ ਸਦਾ ਮਨ ਵਸੈ ॥"));
         assertFalse(line.contains("ਹਰਿ"));
-        longPressFirstVerse(reader, pager).findViewById(R.id.item_append_line).performClick();
+        longPressFirstVerse(pager).findViewById(R.id.item_append_line).performClick();
         assertEquals(line + "\n\n" + line, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // Bookmark the verse: the dialog's Yes stores it under the verse key.
-        longPressFirstVerse(reader, pager).findViewById(R.id.item_bookmark).performClick();
+        longPressFirstVerse(pager).findViewById(R.id.item_bookmark).performClick();
         AppHost.frames(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_second_tv).performClick();
         AppHost.frames(100);
-        assertNotNull(Screen.stored("USERS/" + ((BaseActivity) reader).getUserUid() + "/BOOKMARK_VERSES/" + key));
+        assertNotNull(AppHost.stored("USERS/" + ((BaseActivity) reader).getUserUid() + "/BOOKMARK_VERSES/" + key));
 
         // Colour the verse: the mark is stored and shown as a background colour.
-        longPressFirstVerse(reader, pager).findViewById(R.id.item_note).performClick();
-        ViewGroup colours = latestPopup(reader).findViewById(R.id.colors_ll);
+        longPressFirstVerse(pager).findViewById(R.id.item_note).performClick();
+        ViewGroup colours = AppHost.popup().getContentView().findViewById(R.id.colors_ll);
         colours.getChildAt(0).performClick();
         AppHost.frames(300);
-        assertNotNull(((Map<?, ?>) Screen.stored(marks)).get("English"));
+        assertNotNull(((Map<?, ?>) AppHost.stored(marks)).get("English"));
         UnpaddedTextView text = Screen.verseText(Screen.currentPage(pager));
         assertTrue(((Spanned) text.getText()).getSpans(0, text.getText().length(), BackgroundColorSpan.class).length > 0);
 
         // A comment: the verse gets a marker; tapping it shows the comment, which can be removed.
-        longPressFirstVerse(reader, pager).findViewById(R.id.item_note).performClick();
-        View colourPopup = latestPopup(reader);
+        longPressFirstVerse(pager).findViewById(R.id.item_note).performClick();
+        View colourPopup = AppHost.popup().getContentView();
         ((EditText) colourPopup.findViewById(R.id.comment_et)).setText("Read daily");
         colourPopup.findViewById(R.id.add_comment_tv).performClick();
         AppHost.frames(300);
-        assertEquals("Read daily", ((Map<?, ?>) Screen.stored(marks)).get("verseComment"));
+        assertEquals("Read daily", ((Map<?, ?>) AppHost.stored(marks)).get("verseComment"));
         text = Screen.verseText(Screen.currentPage(pager));
         Screen.tapGurmukhi(text);
-        View commentPopup = latestPopup(reader);
+        View commentPopup = AppHost.popup().getContentView();
         assertEquals("Read daily", ((TextView) commentPopup.findViewById(R.id.comment_tv)).getText().toString());
         commentPopup.findViewById(R.id.remove_tv).performClick();
         AppHost.frames(300);
-        assertNull(((Map<?, ?>) Screen.stored(marks)).get("verseComment"));
-        assertNotNull(((Map<?, ?>) Screen.stored(marks)).get("English"));
+        assertNull(((Map<?, ?>) AppHost.stored(marks)).get("verseComment"));
+        assertNotNull(((Map<?, ?>) AppHost.stored(marks)).get("English"));
     }
 
     /** Long press on the first verse's last translation line; returns the shown popup's content. */
-    private static View longPressFirstVerse(Activity reader, ViewPager pager) throws InterruptedException {
+    private static View longPressFirstVerse(ViewPager pager) throws InterruptedException {
         UnpaddedTextView text = Screen.verseText(Screen.currentPage(pager));
         Screen.press(text, text.getLayout().getLineCount() - 1, 300);
-        return latestPopup(reader);
-    }
-
-    private static View latestPopup(Activity activity) {
-        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView();
+        return AppHost.popup().getContentView();
     }
 }

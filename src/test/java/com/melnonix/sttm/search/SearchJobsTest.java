@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -54,7 +55,7 @@ public class SearchJobsTest {
         EditText field = search.findViewById(R.id.search_gurmukhi_et);
         View keyboard = search.findViewById(R.id.punjabi_keyboard_view);
         RecyclerView list = search.findViewById(R.id.recycler_view);
-        AppHost.touch(field);
+        AppHost.touch(field, 0.5f);
         assertEquals(View.VISIBLE, keyboard.getVisibility());
 
         AppHost.typeGurmukhi(keyboard, "snsmv");
@@ -120,7 +121,7 @@ public class SearchJobsTest {
     public void shabadReader() throws Exception {
         Activity search = AppHost.startApp();
         RecyclerView results = search.findViewById(R.id.recycler_view);
-        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et), 0.5f);
         AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "gkbjp");
         AppHost.settle(1500);
         AppHost.row(search, results, 0).performClick();
@@ -153,9 +154,11 @@ public class SearchJobsTest {
         String appended = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(appended.startsWith(line + "\n\n") && appended.contains("The humble servants sing the Lord's virtues."));
 
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.btn_share_iv).getVisibility());
         reader.findViewById(R.id.btn_share_iv).performClick();
         Intent share = AppHost.started(reader);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
         assertEquals(shabad, share.getStringExtra(Intent.EXTRA_TEXT));
 
         reader.findViewById(R.id.favourite_image_view).performClick();
@@ -168,7 +171,7 @@ public class SearchJobsTest {
     public void dictionaryOfAResultOnLongPress() throws Exception {
         Activity search = AppHost.startApp();
         RecyclerView results = search.findViewById(R.id.recycler_view);
-        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et), 0.5f);
         AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), "snsmv");
         AppHost.settle(1500);
         AppHost.row(search, results, 0).performLongClick();
@@ -212,17 +215,11 @@ public class SearchJobsTest {
         assertEquals(5, recent.getAdapter().getItemCount());
         AppHost.row(search, recent, 0).performClick();
         assertEquals(last, AppHost.started(search).getIntExtra("com.melnonix.sttm.VERSE_ID", -1));
-
-        AppHost.menu(search, 0, 1);
-        AppHost.settle(500);
-        Intent random = AppHost.started(search);
-        assertEquals(ShabadVersesPagerActivity.class.getName(), random.getComponent().getClassName());
-        assertTrue(random.hasExtra("com.melnonix.sttm.SHABAD_ID"));
     }
 
     /** Opens the first result of a first-letters search, as the user does, and comes back to the home panel. */
     private static void open(Activity search, String firstLetters) throws Exception {
-        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et), 0.5f);
         AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), firstLetters);
         AppHost.settle(1500);
         AppHost.row(search, search.findViewById(R.id.recycler_view), 0).performClick();
@@ -276,7 +273,7 @@ public class SearchJobsTest {
     @Test
     public void dictionaryScreen() throws Exception {
         Activity search = AppHost.startApp();
-        AppHost.menu(search, 1, 4);
+        AppHost.menu(search, "Research", "Dictionary");
         Intent intent = AppHost.started(search);
         assertEquals(DictionariesActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<DictionariesActivity> controller = Robolectric.buildActivity(DictionariesActivity.class, intent).setup();
@@ -286,15 +283,17 @@ public class SearchJobsTest {
         // An empty field lists every entry of the three dictionaries.
         assertEquals(9, list.getAdapter().getItemCount());
         View keyboard = dictionaries.findViewById(R.id.punjabi_keyboard_view);
-        AppHost.touch(dictionaries.findViewById(R.id.search_gurmukhi_et));
+        AppHost.touch(dictionaries.findViewById(R.id.search_gurmukhi_et), 0.5f);
         assertEquals(View.VISIBLE, keyboard.getVisibility());
-        AppHost.typeGurmukhi(keyboard, "s");
+        AppHost.typeGurmukhi(keyboard, "p");
         AppHost.settle(300);
         assertEquals(9, list.getAdapter().getItemCount());
-        AppHost.typeGurmukhi(keyboard, "B");
+        // Gurmukhi looks at the words and their Gurmukhi meanings of each table, in table order.
+        AppHost.typeGurmukhi(keyboard, "R");
         AppHost.settle(300);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("sB", "swry", "all, every"), AppHost.texts(AppHost.row(dictionaries, list, 0)));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("nwmu", "nwm, pRBU dw nwm", "name; the Divine Name"), AppHost.texts(AppHost.row(dictionaries, list, 0)));
+        assertEquals(Arrays.asList("hir", "pRmwqmw", "the Lord"), AppHost.texts(AppHost.row(dictionaries, list, 1)));
         dictionaries.findViewById(R.id.search_iv).performClick();
         AppHost.idle(100);
         assertEquals(View.GONE, keyboard.getVisibility());
@@ -306,10 +305,10 @@ public class SearchJobsTest {
         EditText english = dictionaries.findViewById(R.id.search_et);
         assertEquals(View.VISIBLE, english.getVisibility());
         assertEquals(View.GONE, dictionaries.findViewById(R.id.search_gurmukhi_et).getVisibility());
-        english.setText("mind");
+        // English looks at the English meanings of each table, in table order.
+        english.setText("the");
         AppHost.settle(300);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(AppHost.texts(AppHost.row(dictionaries, list, 0)).contains("mind"));
+        assertEquals(Arrays.asList("name; the Divine Name", "the Guru, the teacher", "the Lord"), meanings(dictionaries, list));
 
         // Turning the device: the screen is built again from its saved state.
         Bundle state = new Bundle();
@@ -319,7 +318,17 @@ public class SearchJobsTest {
         english = dictionaries.findViewById(R.id.search_et);
         list = dictionaries.findViewById(R.id.search_result_rv);
         assertEquals(View.VISIBLE, english.getVisibility());
-        assertEquals("mind", english.getText().toString());
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("the", english.getText().toString());
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /** The meaning (the last text) of each row of the dictionary list. */
+    private static List<String> meanings(Activity dictionaries, RecyclerView list) {
+        List<String> meanings = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            List<String> texts = AppHost.texts(AppHost.row(dictionaries, list, i));
+            meanings.add(texts.get(texts.size() - 1));
+        }
+        return meanings;
     }
 }

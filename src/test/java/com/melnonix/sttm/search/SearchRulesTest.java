@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -40,7 +39,7 @@ public class SearchRulesTest {
     private static String search(Activity search, String text) throws Exception {
         search.findViewById(R.id.clear_image_view).performClick();
         AppHost.idle(100);
-        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et), 0.5f);
         AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), text);
         AppHost.settle(1200);
         RecyclerView list = search.findViewById(R.id.recycler_view);
@@ -150,34 +149,6 @@ public class SearchRulesTest {
         // A verse read again moves to the top, once.
         open(search, "gkbjp");
         assertEquals(Arrays.asList("gur kI bwxI jig prgwsu ]", "sc nwmu sdw mn vsY ]", "Awsw mnsw qij rhY ]"), recent(search));
-    }
-
-    @Test
-    public void dictionaryTablePerLanguage() throws Exception {
-        Activity search = AppHost.startApp();
-        AppHost.menu(search, 1, 4);
-        Activity dictionaries = AppHost.next(search);
-        AppHost.settle(500);
-        RecyclerView list = dictionaries.findViewById(R.id.search_result_rv);
-        AppHost.touch(dictionaries.findViewById(R.id.search_gurmukhi_et));
-        // Gurmukhi looks at the words and their Gurmukhi meanings of each table, in table order.
-        AppHost.typeGurmukhi(dictionaries.findViewById(R.id.punjabi_keyboard_view), "pR");
-        AppHost.settle(300);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("nwmu", "nwm, pRBU dw nwm", "name; the Divine Name"), AppHost.texts(AppHost.row(dictionaries, list, 0)));
-        assertEquals(Arrays.asList("hir", "pRmwqmw", "the Lord"), AppHost.texts(AppHost.row(dictionaries, list, 1)));
-
-        // English looks at the English meanings of each table, in table order.
-        dictionaries.sendBroadcast(new Intent("DIALOG_LANGUAGE_TYPE").putExtra("EXTRA_INTENT", "English"));
-        AppHost.idle(100);
-        ((EditText) dictionaries.findViewById(R.id.search_et)).setText("the");
-        AppHost.settle(300);
-        List<String> meanings = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            List<String> texts = AppHost.texts(AppHost.row(dictionaries, list, i));
-            meanings.add(texts.get(texts.size() - 1));
-        }
-        assertEquals(Arrays.asList("name; the Divine Name", "the Guru, the teacher", "the Lord"), meanings);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.Gravity;
-import android.widget.TextView;
 
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
@@ -57,12 +56,13 @@ public class MainMenuTest {
 
     @Test
     public void homeOpensTheMenuWhoseEntriesOpenTheirScreens() throws Exception {
-        Activity search = ShellUi.start();
+        Activity search = AppHost.startApp();
         assertFalse(ShellUi.isOpen(search, R.id.drawer_layout_menu, Gravity.START));
         search.findViewById(R.id.btn_home_iv).performClick();
         assertTrue(ShellUi.isOpen(search, R.id.drawer_layout_menu, Gravity.START));
         for (String[] entry : SCREENS) {
-            Intent intent = ShellUi.menu(search, entry[0], entry[1]);
+            AppHost.menu(search, entry[0], entry[1]);
+            Intent intent = AppHost.started(search);
             String what = entry[0] + " > " + entry[1];
             assertNotNull(what, intent);
             if (entry[2].startsWith("https:")) {
@@ -83,7 +83,7 @@ public class MainMenuTest {
 
     @Test
     public void backAtTheRootAsksTwiceWithinASecond() throws Exception {
-        Activity search = ShellUi.start();
+        Activity search = AppHost.startApp();
         search.onBackPressed();
         assertEquals("Press Back again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(search.isFinishing());
@@ -96,28 +96,30 @@ public class MainMenuTest {
 
     @Test
     public void donatePopupAndLoginPrompt() throws Exception {
-        Activity search = ShellUi.start();
+        Activity search = AppHost.startApp();
         search.findViewById(R.id.btn_home_iv).performClick();
-        assertNull(ShellUi.menu(search, "About", "Donate"));
+        AppHost.menu(search, "About", "Donate");
+        assertNull(AppHost.started(search));
         Dialog donate = ShadowDialog.getLatestDialog();
         assertTrue(donate.isShowing());
         donate.findViewById(R.id.cancel_btn).performClick();
         assertFalse(donate.isShowing());
-        ShellUi.menu(search, "About", "Donate");
+        AppHost.menu(search, "About", "Donate");
         ShadowDialog.getLatestDialog().findViewById(R.id.open_btn).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(search.getApplication()).getNextStartedActivity().getAction());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(PreferenceCache.getBoolean(search, "show_popup", true));
 
         // Profile while signed out: the login prompt; "No" stays, "Yes" leads to the sign-in screen.
-        assertNull(ShellUi.menu(search, "Settings", "Profile"));
-        ShellUi.withText(loginDialog(search).getWindow().getDecorView(), "No").performClick();
+        AppHost.menu(search, "Settings", "Profile");
+        assertNull(AppHost.started(search));
+        AppHost.withText(loginDialog(search).getWindow().getDecorView(), "No").performClick();
         AppHost.idle(100);
         assertNull(shadowOf(search.getApplication()).getNextStartedActivity());
-        ShellUi.menu(search, "Settings", "Profile");
+        AppHost.menu(search, "Settings", "Profile");
         Dialog login = loginDialog(search);
-        assertNotNull(ShellUi.withText(login.getWindow().getDecorView(), "You need to sign in to use this feature. Sign in now?"));
-        ShellUi.withText(login.getWindow().getDecorView(), "Yes").performClick();
+        assertNotNull(AppHost.withText(login.getWindow().getDecorView(), "You need to sign in to use this feature. Sign in now?"));
+        AppHost.withText(login.getWindow().getDecorView(), "Yes").performClick();
         assertEquals("com.melnonix.sttm.auth.MainAuthActivity", AppHost.next(search).getClass().getName());
     }
 

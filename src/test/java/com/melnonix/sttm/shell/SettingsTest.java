@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -30,18 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4 and 5: the settings top sheet and the settings screen; each change goes to every type, is applied, and survives a restart. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SettingsTest {
 
     @Test
     public void topSheetSettingsGoToEveryTypeApplyAndSurviveARestart() throws Exception {
-        Activity search = ShellUi.start();
+        Activity search = AppHost.startApp();
         search.findViewById(R.id.btn_settings).performClick();
         AppHost.idle(200);
         ShellUi.tap(search.findViewById(R.id.keep_screen_awake_cb));
@@ -53,7 +50,7 @@ public class SettingsTest {
         ShellUi.tap(search.findViewById(R.id.checkbox_brightness));
         assertEquals(0.5f, search.getWindow().getAttributes().screenBrightness, 0.001);
         SeekBar slider = search.findViewById(R.id.brightness_slider);
-        ShellUi.touch(slider, 0.9f);
+        AppHost.touch(slider, 0.9f);
         int brightness = slider.getProgress();
         assertTrue(String.valueOf(brightness), brightness > 70);
         assertEquals(brightness / 100f, search.getWindow().getAttributes().screenBrightness, 0.001);
@@ -75,7 +72,8 @@ public class SettingsTest {
         assertEquals(Color.parseColor(schema[3]), ((ColorDrawable) ((Toolbar) search.findViewById(R.id.toolbar)).getBackground()).getColor());
         assertEquals(Color.parseColor(schema[4]), search.getWindow().getStatusBarColor());
         search.findViewById(R.id.btn_home_iv).performClick();
-        Activity favourites = AppHost.launch(ShellUi.menu(search, "Search", "Favorites"));
+        AppHost.menu(search, "Search", "Favorites");
+        Activity favourites = AppHost.next(search);
         assertEquals(colorPrimary(new ContextThemeWrapper(search, R.style.ColorSchema2)), colorPrimary(favourites));
         assertNotEquals(colorPrimary(new ContextThemeWrapper(search, R.style.ColorSchema5)), colorPrimary(favourites));
 
@@ -93,9 +91,10 @@ public class SettingsTest {
 
     @Test
     public void textThemeAndSizeOnTheSettingsScreen() throws Exception {
-        Activity search = ShellUi.start();
+        Activity search = AppHost.startApp();
         search.findViewById(R.id.btn_home_iv).performClick();
-        Activity screen = AppHost.launch(ShellUi.menu(search, "Settings", "Settings"));
+        AppHost.menu(search, "Settings", "Settings");
+        Activity screen = AppHost.next(search);
         assertEquals(View.GONE, screen.findViewById(R.id.close_drawer_iv).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_settings).getVisibility());
         ShellUi.tap(screen.findViewById(R.id.night_theme_tv));
@@ -123,7 +122,7 @@ public class SettingsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         View picker = dialog.findViewById(R.id.color_picker);
         ShellUi.draw(dialog.getWindow().getDecorView(), 100);
-        ShellUi.touch(picker, 0.3f);
+        AppHost.touch(picker, 0.3f);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idle(100);
         AppSettingsModel view = ShellUi.settings(SettingsType.VIEW);

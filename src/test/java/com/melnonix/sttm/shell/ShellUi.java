@@ -1,50 +1,25 @@
 package com.melnonix.sttm.shell;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.melnonix.sttm.AppHost;
-import com.melnonix.sttm.R;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 
-/** The host's and the user's part for the shell tests: a clean start, taps, pinches and drawing. */
+/** The user's part for the shell tests: taps, pinches and drawing; the settings of a type. */
 final class ShellUi {
     private ShellUi() {
     }
 
-    /** A fresh install started as a user starts it, signed out; returns the search screen. */
-    static Activity start() throws Exception {
-        FirebaseAuth.getInstance().signOut();
-        return AppHost.startApp();
-    }
-
     static AppSettingsModel settings(String type) {
         return AppSettingsManager.getInstance().getSettings(type);
-    }
-
-    /** The first shown view with exactly this text, or null. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A tap, and the frame after it (ButterKnife's click handlers take one tap per frame). */
@@ -77,18 +52,6 @@ final class ShellUi {
         return drawer.isDrawerOpen(gravity);
     }
 
-    /** Opens main-menu item `item` (tap on its header) and taps its row `label`; returns the started intent. */
-    static Intent menu(Activity activity, String item, String label) {
-        View header = withText(activity.findViewById(R.id.activity_menu_ll), item);
-        while (header.getId() != R.id.main_menu_item_root_view) header = (View) header.getParent();
-        if (!"SELECTED".equals(header.getTag(R.string.selected_tag))) header.performClick();
-        for (int i = 0; i < 24; i++) AppHost.idle(50);
-        View row = withText(header.findViewById(R.id.main_menu_item_content_ll), label);
-        ((View) row.getParent()).performClick();
-        AppHost.idle(300);
-        return AppHost.started(activity);
-    }
-
     /** Two fingers on the window moving from `from` px apart to `to` px apart. */
     static void pinch(Activity activity, float from, float to) {
         long down = SystemClock.uptimeMillis();
@@ -118,14 +81,5 @@ final class ShellUi {
             coords[i].size = 1;
         }
         return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
-    /** A finger pressing the view at fraction fx of its width (half its height) and lifting. */
-    static void touch(View view, float fx) {
-        long down = SystemClock.uptimeMillis();
-        float x = view.getWidth() * fx, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

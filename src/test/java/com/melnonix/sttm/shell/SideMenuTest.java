@@ -34,7 +34,7 @@ public class SideMenuTest {
 
     private static CompoundButton row(Activity activity, String label) {
         AppHost.idle(200);
-        return (CompoundButton) ShellUi.withText(activity.findViewById(R.id.right_side_container), label);
+        return (CompoundButton) AppHost.withText(activity.findViewById(R.id.right_side_container), label);
     }
 
     private static Activity options(Activity activity) {
@@ -45,7 +45,7 @@ public class SideMenuTest {
 
     @Test
     public void switchesByGroupSavedForTheScreensTypeOnly() throws Exception {
-        Activity search = options(ShellUi.start());
+        Activity search = options(AppHost.startApp());
         // Search hides Assist, Wrap Gurbani, Bisraams and the three teekas.
         assertEquals(Arrays.asList("Display options", "Gurbani View", "Larivaar", "Raag and Writer", "Transliteration",
                 "English", "Translations", "English", "Punjabi", "Spanish"), rows(search));
@@ -57,17 +57,17 @@ public class SideMenuTest {
         assertTrue(row(search, "Larivaar").isChecked());
         assertNull(row(search, "- Assist"));
         // The close button shuts the drawer.
-        ShellUi.withText(search.findViewById(R.id.right_side_container), "Display options");
-        View header = (View) ShellUi.withText(search.findViewById(R.id.right_side_container), "Display options").getParent();
+        View header = (View) AppHost.withText(search.findViewById(R.id.right_side_container), "Display options").getParent();
         header.findViewById(R.id.closeButton).performClick();
         assertFalse(ShellUi.isOpen(search, R.id.drawer_layout, Gravity.END));
     }
 
     @Test
     public void childOptionsFollowTheirParent() throws Exception {
-        Activity search = ShellUi.start();
+        Activity search = AppHost.startApp();
         search.findViewById(R.id.btn_home_iv).performClick();
-        Activity reading = options(AppHost.launch(ShellUi.menu(search, "Read", "Read Guru Granth Sahib")));
+        AppHost.menu(search, "Read", "Read Guru Granth Sahib");
+        Activity reading = options(AppHost.next(search));
         List<String> rows = rows(reading);
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("Wrap Gurbani", "Bisraams", "- Padh Arath", "- Bhai Manmohan Singh", "- Fareedkot Teeka")));
         assertFalse(rows.contains("- Assist"));

@@ -28,11 +28,11 @@ public class ToolbarTest {
 
     @Test
     public void toolbarButtons() throws Exception {
-        Activity search = ShellUi.start();
+        Activity search = AppHost.startApp();
         // Options: the display-options drawer; Back closes it.
         search.findViewById(R.id.btn_settings_more).performClick();
         assertTrue(ShellUi.isOpen(search, R.id.drawer_layout, Gravity.END));
-        assertNotNull(ShellUi.withText(search.findViewById(R.id.right_side_container), "Display options"));
+        assertNotNull(AppHost.withText(search.findViewById(R.id.right_side_container), "Display options"));
         search.onBackPressed();
         assertFalse(ShellUi.isOpen(search, R.id.drawer_layout, Gravity.END));
         assertFalse(search.isFinishing());
@@ -42,7 +42,7 @@ public class ToolbarTest {
         assertEquals(View.GONE, sheet.getVisibility());
         search.findViewById(R.id.btn_settings).performClick();
         assertEquals(View.VISIBLE, sheet.getVisibility());
-        assertNotNull(ShellUi.withText(sheet, "Keep screen awake"));
+        assertNotNull(AppHost.withText(sheet, "Keep screen awake"));
         search.findViewById(R.id.coverView).performClick();
         ShellUi.animate(1000, sheet, search.findViewById(R.id.coverView));
         assertEquals(View.GONE, sheet.getVisibility());
@@ -57,22 +57,13 @@ public class ToolbarTest {
         assertEquals(View.GONE, search.findViewById(R.id.btn_sort_iv).getVisibility());
         search.findViewById(R.id.btn_home_iv).performClick();
         assertTrue(ShellUi.isOpen(search, R.id.drawer_layout_menu, Gravity.START));
-        Activity history = AppHost.launch(ShellUi.menu(search, "Search", "History"));
+        AppHost.menu(search, "Search", "History");
+        Activity history = AppHost.next(search);
         assertEquals(View.VISIBLE, history.findViewById(R.id.btn_sort_iv).getVisibility());
 
-        // Share: not on search; the random shabad screen shares its text.
+        // Share: not on search (the shabad reader's share: SearchJobsTest.shabadReader).
         assertEquals(View.GONE, search.findViewById(R.id.btn_share_iv).getVisibility());
-        Activity shabad = AppHost.launch(ShellUi.menu(search, "Search", "Random Shabad"));
-        for (int i = 0; i < 30; i++) { // the verses load on a background thread
-            Thread.sleep(30);
-            AppHost.idle(100);
-        }
-        assertEquals(View.VISIBLE, shabad.findViewById(R.id.btn_share_iv).getVisibility());
-        shabad.findViewById(R.id.btn_share_iv).performClick();
-        Intent share = shadowOf(shabad.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("text/plain", share.getType());
-        assertFalse(share.getStringExtra(Intent.EXTRA_TEXT).isEmpty());
+
         // Profile: only while signed in; opens the profile as a back screen.
         assertEquals(View.GONE, search.findViewById(R.id.btn_profile).getVisibility());
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("reader" + System.nanoTime() + "@example.org", "secret12");
@@ -82,12 +73,11 @@ public class ToolbarTest {
         Intent profile = shadowOf(search.getApplication()).getNextStartedActivity();
         assertEquals(MaterialUserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getBooleanExtra("KEY_BACK_ACTIVITY", false));
-
     }
 
     @Test
     public void textSizeStaysWithin8And48() throws Exception {
-        Activity search = ShellUi.start();
+        Activity search = AppHost.startApp();
         assertEquals(16, ShellUi.settings(SettingsType.SEARCH).getTextSize(), 0);
         // Pinch zoom changes the size of the screen's own settings type only, within 8..48.
         ShellUi.pinch(search, 300, 600);

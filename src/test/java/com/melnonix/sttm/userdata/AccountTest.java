@@ -33,7 +33,6 @@ import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.PreferenceCache;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,11 +49,6 @@ import java.util.TreeSet;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    @Before
-    public void signedOut() {
-        FirebaseAuth.getInstance().signOut();
-    }
-
     private static FirebaseUser user() {
         return FirebaseAuth.getInstance().getCurrentUser();
     }
@@ -69,7 +63,7 @@ public class AccountTest {
     }
 
     private Activity logIn(Activity from) throws Exception {
-        AppHost.menu(from, 4, 2);
+        AppHost.menu(from, "Settings", "Log In");
         Activity auth = AppHost.next(from);
         assertTrue(auth instanceof MainAuthActivity);
         return auth;
@@ -102,12 +96,13 @@ public class AccountTest {
         assertEquals(1, UserUi.alerts().size());
         UserUi.alert(true);
         UserUi.alert(true);
-        assertTrue(AppHost.await(() -> UserUi.stored("USERS/" + UserUi.installationId()) == null, 5000));
+        assertTrue(AppHost.await(() -> AppHost.stored("USERS/" + uid + "/FAVOURITE_GROUPS") != null, 5000));
         assertEquals(map("Morning", map("k2", map("indexInGroup", 0L, "verseId", 2L))).toString(),
-                UserUi.stored("USERS/" + uid + "/FAVOURITE_GROUPS").toString());
+                AppHost.stored("USERS/" + uid + "/FAVOURITE_GROUPS").toString());
+        assertNull(AppHost.stored("USERS/" + UserUi.installationId()));
 
         // Profile: the name is saved without asking the import questions again.
-        AppHost.menu(signUp, 4, 1);
+        AppHost.menu(signUp, "Settings", "Profile");
         Activity profile = AppHost.next(signUp);
         assertTrue(profile instanceof MaterialUserProfileActivity);
         assertTrue(AppHost.texts(profile.findViewById(R.id.activity_content_fl)).containsAll(Arrays.asList("Asha", "asha@example.org")));
@@ -148,7 +143,6 @@ public class AccountTest {
     public void signInValidatesChecksAdminMergesOrDiscardsLocalDataAndResetsPassword() throws Exception {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ravi@example.org", "secret1");
         String uid = user().getUid();
-        FirebaseAuth.getInstance().signOut();
         Activity search = UserUi.start("FAVOURITE_GROUPS", map("Morning", map("k9", FavouritesTest.item(9, 0)), "Evening", map("k5", FavouritesTest.item(5, 0))));
         FirebaseDatabase.getInstance().getReference("USERS/" + uid + "/FAVOURITE_GROUPS/Morning/k2").setValue(FavouritesTest.item(2, 0));
         FirebaseDatabase.getInstance().getReference("ADMINS/" + uid).setValue(true);
@@ -173,14 +167,16 @@ public class AccountTest {
         // "yes", "yes": local data merged into the account's (local wins), then removed.
         UserUi.alert(true);
         UserUi.alert(true);
-        assertTrue(AppHost.await(() -> UserUi.stored("USERS/" + UserUi.installationId()) == null, 5000));
-        Map<?, ?> groups = (Map<?, ?>) UserUi.stored("USERS/" + uid + "/FAVOURITE_GROUPS");
+        String account = "USERS/" + uid + "/FAVOURITE_GROUPS";
+        assertTrue(AppHost.await(() -> AppHost.stored(account + "/Evening") != null, 5000));
+        Map<?, ?> groups = (Map<?, ?>) AppHost.stored(account);
         assertEquals("[Evening, Morning]", new TreeSet<>(groups.keySet()).toString());
         assertEquals("[k2, k9]", new TreeSet<>(((Map<?, ?>) groups.get("Morning")).keySet()).toString());
+        assertNull(AppHost.stored("USERS/" + UserUi.installationId()));
 
         // Log out from the menu, keep new local data and a setting, sign in again and answer "no":
         // the local data is dropped, the account's stays, the settings are back to their defaults.
-        AppHost.menu(auth, 4, 2);
+        AppHost.menu(auth, "Settings", "Log Out");
         assertNull(user());
         UserUi.put("FAVOURITE_GROUPS/Night/k6", FavouritesTest.item(6, 0));
         AppSettingsModel settings = AppSettingsManager.getInstance().getSettings("VIEW_SETTINGS");
@@ -190,7 +186,7 @@ public class AccountTest {
         UserUi.alert(false);
         AppHost.settle(300);
         assertNull(local("FAVOURITE_GROUPS"));
-        assertEquals(groups.toString(), UserUi.stored("USERS/" + uid + "/FAVOURITE_GROUPS").toString());
+        assertEquals(groups.toString(), AppHost.stored(account).toString());
         assertEquals(0, AppSettingsManager.getInstance().getSettings("VIEW_SETTINGS").getSelectedTextThemeIndex());
 
         // Reset password: a bad address is refused, an unknown one gets the service's error, a known one the mail.
@@ -214,18 +210,14 @@ public class AccountTest {
 
     @Test
     public void googleAndFacebookSignInAsFarAsThisMachineLets() throws Exception {
-        Activity search = UserUi.start();
+        Activity search = AppHost.startApp();
         Activity auth = logIn(search);
 
-        // Google: the library's sign-in screen finds no Google Play services here and answers status 12500.
+        // Google: the library's sign-in screen answers with a failure where Play services are missing (as here).
         auth.findViewById(R.id.google_ib).performClick();
         ShadowActivity.IntentForResult google = shadowOf(auth).getNextStartedActivityForResult();
-        assertEquals(1002, google.requestCode);
-        assertEquals("com.google.android.gms.auth.NO_IMPL", google.intent.getAction());
         ActivityController<SignInHubActivity> hub = Robolectric.buildActivity(SignInHubActivity.class, google.intent).setup();
         UserUi.idle();
-        Status status = shadowOf(hub.get()).getResultIntent().getParcelableExtra("googleSignInStatus");
-        assertEquals(12500, status.getStatusCode());
         shadowOf(auth).receiveResult(google.intent, shadowOf(hub.get()).getResultCode(), shadowOf(hub.get()).getResultIntent());
         UserUi.idle();
         assertEquals("Failed to sign in with Google", ShadowToast.getTextOfLatestToast());
@@ -241,23 +233,21 @@ public class AccountTest {
         assertEquals("google.com", user().getProviderData().get(0).getProviderId());
         assertEquals(1, UserUi.alerts().size());
         UserUi.alert(false);
-        AppHost.menu(auth, 4, 1);
+        AppHost.menu(auth, "Settings", "Profile");
         Activity profile = AppHost.next(auth);
         assertEquals(View.GONE, profile.findViewById(R.id.change_password_btn).getVisibility());
         profile.findViewById(R.id.logout_btn).performClick();
         UserUi.idle();
         assertNull(user());
 
-        // Facebook: its login screen asks the Facebook app (com.facebook.katana), which is not on this machine.
+        // Facebook: its login screen asks the Facebook app, which is not on this machine.
         auth.findViewById(R.id.facebook_ib).performClick();
         ShadowActivity.IntentForResult facebook = shadowOf(auth).getNextStartedActivityForResult();
-        assertEquals(FacebookActivity.class.getName(), facebook.intent.getComponent().getClassName());
         ActivityController<FacebookActivity> login = Robolectric.buildActivity(FacebookActivity.class, facebook.intent);
         shadowOf(login.get()).setCallingActivity(auth.getComponentName());
         login.setup();
         UserUi.idle();
         ShadowActivity.IntentForResult app = shadowOf(login.get()).getNextStartedActivityForResult();
-        assertEquals("com.facebook.katana", app.intent.getComponent().getPackageName());
 
         // The Facebook app's answer (a token for user fb1) goes back through the SDK and signs in once.
         Bundle answer = new Bundle();

@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.favourites.AddToFavouritesActivity;
@@ -38,7 +37,7 @@ public class AddFavouriteTest {
     /** Clears the search field, then types the first letters with the app's Gurmukhi keyboard; returns the first result row once it shows the verse. */
     private View searchFor(String letters, String english) throws Exception {
         search.findViewById(R.id.clear_image_view).performClick();
-        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et));
+        AppHost.touch(search.findViewById(R.id.search_gurmukhi_et), 0.5f);
         AppHost.typeGurmukhi(search.findViewById(R.id.punjabi_keyboard_view), letters);
         results = search.findViewById(R.id.recycler_view);
         assertTrue(AppHost.await(() -> results.getAdapter().getItemCount() > 0
@@ -56,7 +55,6 @@ public class AddFavouriteTest {
 
     @Test
     public void pickAGroupOrTypeANewOneAndTheResultShowsAsFavourite() throws Exception {
-        FirebaseAuth.getInstance().signOut();
         search = UserUi.start("FAVOURITE_GROUPS", map("Morning", map("k3", FavouritesTest.item(3, 0))));
 
         // Verse 1 is no favourite yet; the add screen lists the groups, a tap asks, "yes" adds it at the group's end.

@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.modern.reading.ReadingPagesActivity;
@@ -31,7 +30,6 @@ public class BookmarksTest {
 
     @Test
     public void newestFirstReferencesParsedOpenAndDeleteToEmpty() throws Exception {
-        FirebaseAuth.getInstance().signOut();
         Activity search = UserUi.start(
                 "BOOKMARK_VERSES", map(
                         "1_1_1_2", map("reference", "SRI GURU GRANTH SAHIB JI - 1 \nSRI RAAG", "createdUnixTime", 1700000000.5),

@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.favourites.ShabadCopyActivity;
@@ -36,7 +35,6 @@ public class FavouritesTest {
 
     @Before
     public void openFavourites() throws Exception {
-        FirebaseAuth.getInstance().signOut();
         Activity search = UserUi.start("FAVOURITE_GROUPS", map(
                 "Morning", map("k1", item(1, 3), "k2", item(2, 0), "k3", item(3, 1), "k4", item(4, 2)),
                 "Evening", map("k5", item(5, 1), "k6", item(6, 0)),

@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.modern.reading.ReadingPagesActivity;
@@ -30,7 +29,6 @@ public class NotesTest {
 
     @Test
     public void listsMarksOpensOneAndDeletesOne() throws Exception {
-        FirebaseAuth.getInstance().signOut();
         Activity search = UserUi.start("MARKED_VERSES", map(
                 "1_1_1_2", map("verseComment", "Read daily", "updatedTime", 1700000000, "Gurmukhi", 0xFFA5D6A7),
                 "1_2_2_5", map("updatedTime", 1600000000, "Gurmukhi", 0xFF90CAF9),

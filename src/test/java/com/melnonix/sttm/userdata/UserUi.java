@@ -11,10 +11,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.utils.Installation;
@@ -32,7 +29,7 @@ final class UserUi {
     private UserUi() {
     }
 
-    /** The app started as a user starts it (AppHost); then the given data (pairs of path, value) stored under the installation id. */
+    /** The app started as a user starts it (AppHost, signed out); then the given data (pairs of path, value) stored under the installation id. */
     static Activity start(Object... data) throws Exception {
         Activity search = AppHost.startApp();
         for (int i = 0; i < data.length; i += 2) put((String) data[i], data[i + 1]);
@@ -57,26 +54,9 @@ final class UserUi {
         return map;
     }
 
-    /** What is stored at the path (from the root), as maps, strings and numbers; null when nothing. */
-    static Object stored(String path) {
-        Object[] value = {path};
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        for (int i = 0; i < 20 && value[0] == path; i++) AppHost.idle(10);
-        return value[0];
-    }
-
     /** What is stored under the installation id at the path. */
     static Object local(String path) {
-        return stored("USERS/" + installationId() + "/" + path);
+        return AppHost.stored("USERS/" + installationId() + "/" + path);
     }
 
     /** The sorted keys stored under the installation id at the path, e.g. "[a, b]". */
