@@ -37,6 +37,7 @@ import com.melnonix.sttm.splash.SplashActivity;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.view.UnpaddedTextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -327,16 +328,20 @@ public final class AppHost {
         popup.findViewById(R.id.connect_iv).performClick();
     }
 
-    /** The desktop program (stubs/desktop) started on this machine under the code and PIN, with the app pointed at it. */
-    public static DesktopServer desktop(String code, int pin) throws IOException {
-        DesktopServer desktop = new DesktopServer(code, pin);
-        DesktopCastManager.SOCKET_URL = desktop.url();
-        return desktop;
-    }
+    /** The desktop program (stubs/desktop) for one test, code ABC-XYZ and PIN 1234: started before with the app pointed at it; after, the app lets go of it and it stops. */
+    public static final class Desktop extends ExternalResource {
+        public DesktopServer server;
 
-    /** The app lets go of the desktop, and the desktop program stops. */
-    public static void close(DesktopServer desktop) {
-        DesktopCastManager.getInstance().disconnect();
-        desktop.close();
+        @Override
+        protected void before() throws IOException {
+            server = new DesktopServer("ABC-XYZ", 1234);
+            DesktopCastManager.SOCKET_URL = server.url();
+        }
+
+        @Override
+        protected void after() {
+            DesktopCastManager.getInstance().disconnect();
+            server.close();
+        }
     }
 }

@@ -14,11 +14,9 @@ import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
 import com.melnonix.sttm.cast.CastShabadsPagerActivity;
 import com.melnonix.sttm.cast.adapter.recycler.CastVersesAdapter;
-import com.melnonix.sttm.desktop.DesktopServer;
 import com.melnonix.sttm.utils.AppSettingsManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +26,8 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DesktopControlTest {
-    private DesktopServer desktop;
-
-    @Before
-    public void desktop() throws Exception {
-        desktop = AppHost.desktop("ABC-XYZ", 1234);
-    }
-
-    @After
-    public void close() {
-        AppHost.close(desktop);
-    }
+    @Rule
+    public final AppHost.Desktop desktop = new AppHost.Desktop();
 
     private static boolean controller() {
         return AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").isBaniControllerMode();
@@ -60,8 +49,8 @@ public class DesktopControlTest {
         AppHost.settle(1500);
         AppHost.row(controller, controller.findViewById(R.id.recycler_view), 0).performClick();
         CastShabadsPagerActivity pager = (CastShabadsPagerActivity) AppHost.next(controller);
-        assertTrue(AppHost.await(() -> desktop.received.size() == 2, 5000));
-        Map<String, Object> sent = desktop.received.get(1);
+        assertTrue(AppHost.await(() -> desktop.server.received.size() == 2, 5000));
+        Map<String, Object> sent = desktop.server.received.get(1);
         assertEquals("shabad", sent.get("type"));
         assertEquals(1, sent.get("shabadId"));
         assertEquals(2, sent.get("verseId"));
@@ -69,19 +58,19 @@ public class DesktopControlTest {
 
         RecyclerView verses = pager.findViewById(R.id.recycler_view);
         AppHost.row(pager, verses, 3).performClick();
-        assertTrue(AppHost.await(() -> desktop.received.size() == 3, 5000));
-        assertEquals(4, desktop.received.get(2).get("verseId"));
-        assertEquals("nwnk sB suK pwvY soie ]", desktop.received.get(2).get("gurmukhi"));
+        assertTrue(AppHost.await(() -> desktop.server.received.size() == 3, 5000));
+        assertEquals(4, desktop.server.received.get(2).get("verseId"));
+        assertEquals("nwnk sB suK pwvY soie ]", desktop.server.received.get(2).get("gurmukhi"));
         // The desktop moves on to verse 3: the controller's row follows.
         CastVersesAdapter adapter = (CastVersesAdapter) verses.getAdapter();
-        desktop.sendShabad(1, 3);
+        desktop.server.sendShabad(1, 3);
         assertTrue(AppHost.await(() -> adapter.getSelectedItemPosition() == 2, 5000));
 
         pager.finish();
         AppHost.menu(controller, "Present", "Stop Presenting");
         assertFalse(controller());
         assertEquals(View.GONE, controller.findViewById(R.id.synced_status_tv).getVisibility());
-        assertTrue(AppHost.await(() -> desktop.clients() == 0, 5000));
+        assertTrue(AppHost.await(() -> desktop.server.clients() == 0, 5000));
     }
 
     @Test
@@ -95,8 +84,8 @@ public class DesktopControlTest {
         pin.setText("");
         AppHost.connect("ABCXYZ", null);
         AppHost.settle(1000);
-        assertEquals(0, desktop.received.size());
-        assertEquals(0, desktop.clients());
+        assertEquals(0, desktop.server.received.size());
+        assertEquals(0, desktop.server.clients());
         assertTrue(AppHost.popup().isShowing());
 
         code.setText("");
@@ -116,15 +105,15 @@ public class DesktopControlTest {
 
     @Test
     public void unansweredControlRequestDisconnectsAfterTwoSeconds() throws Exception {
-        desktop.answering = false;
+        desktop.server.answering = false;
         Activity search = AppHost.startApp();
         AppHost.menu(search, "Present", "Bani Controller (Beta)");
         AppHost.connect("ABCXYZ", "1234");
-        assertTrue(AppHost.await(() -> desktop.received.size() == 1, 5000));
-        assertEquals("request-control", desktop.received.get(0).get("type"));
-        assertEquals(1, desktop.clients());
+        assertTrue(AppHost.await(() -> desktop.server.received.size() == 1, 5000));
+        assertEquals("request-control", desktop.server.received.get(0).get("type"));
+        assertEquals(1, desktop.server.clients());
         AppHost.idle(2100);
-        assertTrue(AppHost.await(() -> desktop.clients() == 0, 5000));
+        assertTrue(AppHost.await(() -> desktop.server.clients() == 0, 5000));
         assertFalse(controller());
     }
 }

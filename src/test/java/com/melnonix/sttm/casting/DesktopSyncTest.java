@@ -14,25 +14,15 @@ import com.melnonix.sttm.utils.AppSettingsManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DesktopSyncTest {
-    private DesktopServer desktop;
-
-    @Before
-    public void desktop() throws Exception {
-        desktop = AppHost.desktop("ABC-XYZ", 1234);
-    }
-
-    @After
-    public void close() {
-        AppHost.close(desktop);
-    }
+    @Rule
+    public final AppHost.Desktop desktop = new AppHost.Desktop();
 
     private static boolean syncing() {
         return AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").isBaniSyncMode();
@@ -57,29 +47,29 @@ public class DesktopSyncTest {
         ReadingPagesActivity reader = startSync();
         assertTrue(syncing());
         assertEquals("ABC-XYZ", AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").getConnectionDataModel().getNamespace());
-        assertEquals(0, desktop.received.size());
+        assertEquals(0, desktop.server.received.size());
 
-        desktop.sendShabad(2, 6);
+        desktop.server.sendShabad(2, 6);
         assertTrue(AppHost.await(() -> fullScreen(reader).equals("pRym Bgiq kw rMgu cVY ]"), 5000));
         AppHost.layout(reader);
         assertTrue(AppHost.texts(reader.getWindow().getDecorView()).contains("Guru Nanak Dev Ji in Raag Asa - 2"));
-        desktop.sendShabad(2, 7);
+        desktop.server.sendShabad(2, 7);
         assertTrue(AppHost.await(() -> fullScreen(reader).equals("swD sMig mnu sIqlu hoie ]"), 5000));
 
         AppHost.menu(reader, "Present", "Bani Sync (Beta)");
         assertFalse(syncing());
-        assertTrue(AppHost.await(() -> desktop.clients() == 0, 5000));
+        assertTrue(AppHost.await(() -> desktop.server.clients() == 0, 5000));
     }
 
     @Test
     public void messageTypeChoosesTheReadingQueryAndOtherHostsAreIgnored() throws Exception {
         ReadingPagesActivity reader = startSync();
-        desktop.sendCeremony(1, 2, 5);
+        desktop.server.sendCeremony(1, 2, 5);
         assertTrue(AppHost.await(() -> fullScreen(reader).equals("Awsw mnsw qij rhY ]"), 5000));
         assertEquals("Ceremonies_Shabad", reader.query.getReadType());
         assertEquals(1, reader.query.getShabadIds()[0]);
 
-        desktop.sendBani(2, 3, 9);
+        desktop.server.sendBani(2, 3, 9);
         assertTrue(AppHost.await(() -> fullScreen(reader).equals("sB jIAn kw pwlk soeI ]"), 5000));
         assertEquals("Banis_Shabad", reader.query.getReadType());
         assertEquals(2, reader.query.getShabadIds()[0]);
@@ -89,10 +79,10 @@ public class DesktopSyncTest {
         other.put("type", "shabad");
         other.put("id", 5);
         other.put("highlight", 14);
-        desktop.send(other);
+        desktop.server.send(other);
         other.put("host", DesktopServer.HOST);
         other.put("type", "announcement");
-        desktop.send(other);
+        desktop.server.send(other);
         AppHost.settle(1000);
         assertEquals("sB jIAn kw pwlk soeI ]", fullScreen(reader));
         assertEquals("Banis_Shabad", reader.query.getReadType());

@@ -13,13 +13,11 @@ import android.widget.EditText;
 
 import com.melnonix.sttm.AppHost;
 import com.melnonix.sttm.R;
-import com.melnonix.sttm.desktop.DesktopServer;
 import com.melnonix.sttm.home.StartEmptyActivity;
 import com.melnonix.sttm.search.advanced.SearchAdvancedActivity;
 import com.melnonix.sttm.utils.settings.SettingsType;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 1's Present entries and job 6: the presenting modes and the connection survive a restart; Stop Presenting on the start-empty screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PresentTest {
-    private DesktopServer desktop;
-
-    @Before
-    public void desktop() throws Exception {
-        desktop = AppHost.desktop("ABC-XYZ", 1234);
-    }
-
-    @After
-    public void close() {
-        AppHost.close(desktop);
-    }
+    @Rule
+    public final AppHost.Desktop desktop = new AppHost.Desktop();
 
     /** Present's entry tapped on the open menu, and the popup filled and sent as the user does. */
     private static void present(Activity activity, String entry, String pin) throws InterruptedException {
