@@ -29,9 +29,10 @@ public abstract class DataRecyclerViewAdapter<T, L, V extends ItemViewHolder<T, 
     }
 
     public void setData(final List<T> data) {
+        final List<T> items = data == null ? null : new ArrayList<>(data);
         this.data.clear();
-        if (data != null && data.size() > 0) {
-            this.data.addAll(data);
+        if (items != null && items.size() > 0) {
+            this.data.addAll(items);
         }
     }
 
