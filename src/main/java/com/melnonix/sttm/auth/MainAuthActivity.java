@@ -199,13 +199,15 @@ public class MainAuthActivity extends BaseMaterialNavigationActivity
 
             @Override
             public void onCancel() {
-                // A cancel only hides the progress; no Firebase call is made.
+                // A cancel hides the progress and unlocks rotation; no Firebase call is made.
                 showProgress(false);
+                unlockRotation();
             }
 
             @Override
             public void onError(FacebookException error) {
                 showProgress(false);
+                unlockRotation();
                 Toast.makeText(MainAuthActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
