@@ -148,6 +148,8 @@ public class SignUpActivity extends BaseMaterialNavigationActivity {
                     refreshPendingResourcesSubItem();
                     showMenu(true);
                   } else {
+                    showProgress(false);
+                    unlockRotation();
                     showError(task, SignUpActivity.this);
                   }
                 }
