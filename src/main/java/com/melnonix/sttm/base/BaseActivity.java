@@ -139,6 +139,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Settable
 		unregisterReceiver(receiver);
 	}
 
+	@Override
+	protected void onDestroy() {
+		getContentResolver().unregisterContentObserver(contentObserver);
+		super.onDestroy();
+	}
+
 	private void setTheme() {
 		// An index outside 0..6 matches no case, and the activity keeps the theme declared for it.
 		switch (getSettings().getColorSchemaIndex()) {
