@@ -77,6 +77,8 @@ public abstract class BaseCastActivity extends BaseMaterialNavigationActivity {
 			subscribeToBroadcasts();
 		} else if (!isRemoteDisplaying()) {
 			startSession();
+		} else {
+			subscribeToBroadcasts();
 		}
 	}
 
@@ -92,6 +94,8 @@ public abstract class BaseCastActivity extends BaseMaterialNavigationActivity {
 			} else {
 				endSession();
 			}
+		} else {
+			unSubscribeFromBroadcasts();
 		}
 	}
 
@@ -225,10 +229,8 @@ public abstract class BaseCastActivity extends BaseMaterialNavigationActivity {
 	}
 
 	protected void endSession() {
-		// Unsubscribes only when a session was started, mirroring the subscribe calls.
-		if (isSessionStarted) {
-			unSubscribeFromBroadcasts();
-		}
+		// Unsubscribes in every case, since subscribing happens before the session is started.
+		unSubscribeFromBroadcasts();
 
 		if (isRemoteDisplaying()) {
 			CastRemoteDisplayService.stopService();
