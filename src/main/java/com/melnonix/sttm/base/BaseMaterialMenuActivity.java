@@ -255,6 +255,8 @@ public abstract class BaseMaterialMenuActivity extends BaseActivity {
                 String tag = menuItem.getTag(R.string.selected_tag).toString();
                 if (tag.equals("SELECTED")) {
                     closeMenuMainItem(menuItem);
+                    if (menuItem.getTag(R.string.selected_tag).toString().equals("SELECTED"))
+                        return;
                     openMenuMainItem(view);
                     return;
                 }
@@ -569,7 +571,8 @@ public abstract class BaseMaterialMenuActivity extends BaseActivity {
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     float animatedValue = (float) finalValueAnimator.getAnimatedValue();
                     subItemView.setAlpha(animatedValue);
-                    subItemView.setVisibility(View.GONE);
+                    if (animatedValue == 0f)
+                        subItemView.setVisibility(View.GONE);
                     if (subItemView.getVisibility() == View.VISIBLE) {
                         subItemView.setOnClickListener(new View.OnClickListener() {
                             @Override
