@@ -126,6 +126,7 @@ class BookmarksActivity : BaseMaterialNavigationActivity(), BookMarkViewHolder.L
     override fun onStop() {
         super.onStop()
         verseReference?.removeEventListener(verseEventListener)
+        pageReference?.removeEventListener(pageEventListener)
     }
 
     override fun refreshContentUI() {
