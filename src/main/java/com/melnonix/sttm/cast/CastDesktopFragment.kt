@@ -82,7 +82,7 @@ class CastDesktopFragment : Fragment(), ItemViewHolder.OnViewHolderClickListener
                 // Matches on shabad id, which arrives as a Double (1234.0 becomes 1234), and on a
                 // verse id equal to highlight. The UI update is posted to the UI thread.
                 override fun onSuccess(response: CastDesktopResponse<*>) {
-                    val list = mList!!
+                    val list = mList ?: return
                     for (superModel in list) {
                         val shabadid = superModel.shabad.shabadId
                         if (shabadid == (response.shabadid as Double).toInt() && superModel.shabad.verseId == response.highlight) {
