@@ -378,12 +378,8 @@ public class CastShabadFragment extends Fragment implements ItemViewHolder.OnVie
 		}
 		if (requestCode == REQUEST_IMAGE_GET) {
 			// pickImage hid the remote display, so it is shown again whether or not an image was
-			// chosen. The image button is checked silently, so no further mode change is triggered
-			// here.
+			// chosen.
 			remoteDisplayService.show();
-			imageButton.setOnCheckedChangeListener(null);
-			imageButton.toggle();
-			imageButton.setOnCheckedChangeListener(this);
 		}
 		// A cancelled pick leaves the remote mode and image unchanged.
 		if (requestCode == REQUEST_IMAGE_GET && resultCode == Activity.RESULT_OK) {
@@ -393,6 +389,11 @@ public class CastShabadFragment extends Fragment implements ItemViewHolder.OnVie
 			}
 		} else {
 			super.onActivityResult(requestCode, resultCode, resultData);
+		}
+		if (requestCode == REQUEST_IMAGE_GET) {
+			// The buttons are set silently to the remote mode, so no further mode change is
+			// triggered here.
+			synchronizeMode(remoteDisplayService.getMode());
 		}
 	}
 
