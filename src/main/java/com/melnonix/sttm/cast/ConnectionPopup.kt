@@ -102,6 +102,7 @@ class ConnectionPopup(context: Context, isPinVisible: Boolean) : RelativePopupWi
 
         view.findViewById<ImageView>(R.id.back_iv).setOnClickListener {
             dismiss()
+            mListener?.onBackClick()
         }
         view.findViewById<ImageView>(R.id.connect_iv).setOnClickListener {
             val uniqueCode = uniqCodeEt.text.toString()
