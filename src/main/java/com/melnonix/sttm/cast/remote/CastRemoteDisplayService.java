@@ -99,7 +99,8 @@ public class CastRemoteDisplayService extends CastRemoteDisplayLocalService {
             // Subscribes only after show() has returned without an exception.
             subscribeToBroadcasts();
         } catch (WindowManager.InvalidDisplayException ex) {
-            dismissPresentation();
+            presentation.dismiss();
+            presentation = null;
         }
     }
 
