@@ -69,7 +69,13 @@ public class DesktopCastManager {
             // The namespace is appended straight to SOCKET_URL, with no separator added.
             socket = IO.socket(SOCKET_URL + model.getNamespace(), options);
         } catch (URISyntaxException e) {
-
+            Log.e(ERROR_TAG, "invalid socket url", e);
+            disconnect();
+            socket = null;
+            if (listener != null) {
+                listener.onConnectFailed(e.getMessage());
+            }
+            return;
         }
 
         // Handlers attach to the socket just created, so each initSocket call gets its own set.
@@ -77,7 +83,10 @@ public class DesktopCastManager {
     }
 
     public void connect() {
-        // Requires initSocket to have run first.
+        // Requires initSocket to have run first; after a failed initSocket there is no socket.
+        if (socket == null) {
+            return;
+        }
         socket.connect();
         Log.i(CONNECTION_TAG, "try connect...");
 
