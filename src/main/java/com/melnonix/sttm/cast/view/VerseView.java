@@ -189,7 +189,7 @@ public class VerseView extends LinearLayout {
         }
 
         // update margins in between translated views
-        UnpaddedTextView[] unpaddedTextViews = {punjabiTextView, punjabiMSTextView, punjabiFTTextView};
+        UnpaddedTextView[] unpaddedTextViews = {punjabiTextView, punjabiTATextView, punjabiMSTextView, punjabiFTTextView};
         // The margin is truncated to whole pixels, so 25.5 becomes 25. Text sizes use the TextView
         // default unit (scaled pixels) but margins are raw pixels, so the gap does not follow the
         // font scale exactly.
