@@ -53,13 +53,13 @@ public class DBManager {
     }
 
     public static SuperModel getFirstShabadVerseWithWriter(Context context, int shabadId) {
-        List<SuperModel> versesList = getVersesByRawQuery(context, String.format(Locale.getDefault(), "SELECT * FROM Verse INNER JOIN Source, Raag ON Verse.SourceID = Source.SourceID AND Verse.RaagID = Raag.RaagID LEFT JOIN Writer ON Verse.WriterID = Writer.WriterID WHERE ID IN (SELECT VerseID FROM Shabad WHERE ShabadID IN (%d)) AND (Verse.WriterID IS NOT NULL AND Verse.WriterID != \"\") GROUP BY Verse.ID LIMIT 1", shabadId));
+        List<SuperModel> versesList = getVersesByRawQuery(context, String.format(Locale.ENGLISH, "SELECT * FROM Verse INNER JOIN Source, Raag ON Verse.SourceID = Source.SourceID AND Verse.RaagID = Raag.RaagID LEFT JOIN Writer ON Verse.WriterID = Writer.WriterID WHERE ID IN (SELECT VerseID FROM Shabad WHERE ShabadID IN (%d)) AND (Verse.WriterID IS NOT NULL AND Verse.WriterID != \"\") GROUP BY Verse.ID LIMIT 1", shabadId));
         return versesList.size() == 0 ? null : versesList.get(0);
     }
 
 
     public static SuperModel getFirstShabadVerse(Context context, int shabadId) {
-        List<SuperModel> versesList = getVersesByRawQuery(context, String.format(Locale.getDefault(), "SELECT * FROM Verse INNER JOIN Source, Raag ON Verse.SourceID = Source.SourceID AND Verse.RaagID = Raag.RaagID LEFT JOIN Writer ON Verse.WriterID = Writer.WriterID WHERE ID IN (SELECT VerseID FROM Shabad WHERE ShabadID IN (%d)) GROUP BY Verse.ID LIMIT 1", shabadId));
+        List<SuperModel> versesList = getVersesByRawQuery(context, String.format(Locale.ENGLISH, "SELECT * FROM Verse INNER JOIN Source, Raag ON Verse.SourceID = Source.SourceID AND Verse.RaagID = Raag.RaagID LEFT JOIN Writer ON Verse.WriterID = Writer.WriterID WHERE ID IN (SELECT VerseID FROM Shabad WHERE ShabadID IN (%d)) GROUP BY Verse.ID LIMIT 1", shabadId));
         return versesList.size() == 0 ? null : versesList.get(0);
     }
 
@@ -237,7 +237,7 @@ public class DBManager {
             // Set the limit for the number of results to return
             if (!filterType.equalsIgnoreCase("Match All Words")) {
                 int resultsLimit = queryText.length() <= 2 && !isFirstLettersAnywhere ? 50 : 250;
-                limit = String.format(Locale.getDefault(), " LIMIT %d", resultsLimit);
+                limit = String.format(Locale.ENGLISH, " LIMIT %d", resultsLimit);
             }
 
             rawQuery = String.format("SELECT %s %s %sORDER BY ID%s", query, VERSE_JOIN, whereQuery, limit);
@@ -769,7 +769,7 @@ public class DBManager {
             }
             condition.append("ID = ").append(String.valueOf(verseList.get(i))).append(" ");
         }
-        String query = "SELECT * FROM Verse INNER JOIN Writer, Source, Raag ON coalesce(Verse.WriterID, '0') = Writer.WriterID AND Verse.SourceID = Source.SourceID AND Verse.RaagID = Raag.RaagID WHERE " + condition.toString();
+        String query = "SELECT * FROM Verse INNER JOIN Writer, Source, Raag ON coalesce(Verse.WriterID, '0') = Writer.WriterID AND Verse.SourceID = Source.SourceID AND Verse.RaagID = Raag.RaagID WHERE " + (condition.length() == 0 ? "0" : condition.toString());
         Cursor cursor = database.rawQuery(query, null);
         if (cursor != null) {
 
