@@ -273,7 +273,7 @@ public class ExternalDBManager {
             sql_statement = "SELECT * FROM " + tableName + " WHERE GurmukhiWord LIKE ? OR GurmukhiMeaning LIKE ? LIMIT 1000";
             selectionArgs = new String[]{pattern, pattern};
         } else {
-            sql_statement = "SELECT * FROM Dictionary WHERE EnglishMeaning LIKE ? LIMIT 1000";
+            sql_statement = "SELECT * FROM " + tableName + " WHERE EnglishMeaning LIKE ? LIMIT 1000";
             selectionArgs = new String[]{pattern};
         }
         if (sql_statement == null) {

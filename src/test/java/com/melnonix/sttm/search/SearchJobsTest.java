@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -311,10 +310,10 @@ public class SearchJobsTest {
         EditText english = dictionaries.findViewById(R.id.search_et);
         assertEquals(View.VISIBLE, english.getVisibility());
         assertEquals(View.GONE, dictionaries.findViewById(R.id.search_gurmukhi_et).getVisibility());
-        // English looks at the English meanings of the main Dictionary table, once for each of the three dictionaries.
+        // English looks at the English meanings of each of the three dictionary tables, in table order.
         english.setText("the");
         AppHost.settle(300);
-        assertEquals(Collections.nCopies(3, "name; the Divine Name"), meanings(dictionaries, list));
+        assertEquals(Arrays.asList("name; the Divine Name", "the Guru, the teacher", "the Lord"), meanings(dictionaries, list));
 
         // Turning the device: the screen is built again from its saved state.
         Bundle state = new Bundle();
