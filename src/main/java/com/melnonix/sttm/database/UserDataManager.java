@@ -34,6 +34,7 @@ public class UserDataManager {
         // stores it as a number, which is why getAllFavourites can read it back with getInt.
         values.put("shabadId", String.valueOf(shabadId));
         userWriteDb.insert("Favorites", null, values);
+        userWriteDb.close();
     }
 
     /**
@@ -58,6 +59,7 @@ public class UserDataManager {
 
 
         userWriteDb.insert("Bookmarks", null, values);
+        userWriteDb.close();
     }
 
     /**
@@ -84,6 +86,7 @@ public class UserDataManager {
         values.put("isGurmukhi", isGurmukhi);
 
         userWriteDb.insert("Highlight", null, values);
+        userWriteDb.close();
 
     }
 
@@ -109,6 +112,7 @@ public class UserDataManager {
         values.put("isGurmukhi", isGurmukhi);
 
         userWriteDb.insert("VerseComment", null, values);
+        userWriteDb.close();
 
     }
 
@@ -134,6 +138,7 @@ public class UserDataManager {
 
         // verseCommentId is a long, so the concatenated clause can only hold digits and a sign.
         userWriteDb.update("VerseComment", values, "id = " + verseCommentId, null);
+        userWriteDb.close();
     }
 
 
@@ -414,7 +419,9 @@ public class UserDataManager {
         ContentValues values = new ContentValues();
         values.put("groupName", groupName);
 
-        return userWriteDb.insert("Groups", null, values);
+        long groupId = userWriteDb.insert("Groups", null, values);
+        userWriteDb.close();
+        return groupId;
 
     }
 
@@ -509,12 +516,14 @@ public class UserDataManager {
         UserDatabaseHelper userDbHelper = new UserDatabaseHelper(context);
         SQLiteDatabase userWriteDb = userDbHelper.getWritableDatabase();
         userWriteDb.delete("Groups", "id = " + groupId, null);
+        userWriteDb.close();
     }
 
     public static void deleteBookmarkFromDatabase(Context context, long idOfBookmark) {
         UserDatabaseHelper userDbHelper = new UserDatabaseHelper(context);
         SQLiteDatabase userWriteDb = userDbHelper.getWritableDatabase();
         userWriteDb.delete("Bookmarks", "id = " + idOfBookmark, null);
+        userWriteDb.close();
     }
 
     /**
@@ -525,18 +534,21 @@ public class UserDataManager {
         UserDatabaseHelper userDbHelper = new UserDatabaseHelper(context);
         SQLiteDatabase userWriteDb = userDbHelper.getWritableDatabase();
         userWriteDb.delete("Favorites", "id = " + idOfGroup, null);
+        userWriteDb.close();
     }
 
     public static void deleteHighlightFromDatabase(Context context, long idOfHighlightings) {
         UserDatabaseHelper userDbHelper = new UserDatabaseHelper(context);
         SQLiteDatabase userWriteDb = userDbHelper.getWritableDatabase();
         userWriteDb.delete("Highlight", "id = " + idOfHighlightings, null);
+        userWriteDb.close();
     }
 
     public static void deleteVerseCommentFromDatabase(Context context, long idOfVerseComment) {
         UserDatabaseHelper userDbHelper = new UserDatabaseHelper(context);
         SQLiteDatabase userWriteDb = userDbHelper.getWritableDatabase();
         userWriteDb.delete("VerseComment", "id = " + idOfVerseComment, null);
+        userWriteDb.close();
     }
 
     /**
@@ -549,6 +561,7 @@ public class UserDataManager {
 
         userWriteDb.delete("VerseComment", "verseId = " + verseId, null);
         userWriteDb.delete("Highlight", "verseId = " + verseId, null);
+        userWriteDb.close();
     }
 
     /**
