@@ -92,7 +92,7 @@ public class ShabadModel implements Parcelable {
         if (obj instanceof ShabadModel) {
             // compare by description when present, otherwise by raag id
             if(description != null && !description.isEmpty()) {
-                result = ((ShabadModel)obj).getDescription().equals(description);
+                result = description.equals(((ShabadModel)obj).getDescription());
             }
             else {
                 result = ((ShabadModel) obj).getRaagId() == raagId;
@@ -173,7 +173,7 @@ public class ShabadModel implements Parcelable {
     public static void updatePageNumber(List<ShabadModel> shabads) {
             int page = Integer.MIN_VALUE;
             for(ShabadModel shabad : shabads) {
-                Matcher m = NUMBER_PATTERN.matcher(shabad.description);
+                Matcher m = NUMBER_PATTERN.matcher(shabad.description != null ? shabad.description : "");
                 if (m.find()) {
                     try {
                         final int newPage = Integer.parseInt(m.group(1));
