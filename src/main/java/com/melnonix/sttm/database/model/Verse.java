@@ -285,6 +285,7 @@ public class Verse implements Parcelable {
         parcel.writeString(this.firstLetterStr);
         parcel.writeString(this.mainLetters);
         parcel.writeString(this.bisram);
+        parcel.writeString(this.gurbaniBisram);
         parcel.writeString(this.firstLetterEng);
         parcel.writeString(this.transliteration);
         parcel.writeString(this.updated);
@@ -313,6 +314,7 @@ public class Verse implements Parcelable {
         this.firstLetterStr = in.readString();
         this.mainLetters = in.readString();
         this.bisram = in.readString();
+        this.gurbaniBisram = in.readString();
         this.firstLetterEng = in.readString();
         this.transliteration = in.readString();
         this.updated = in.readString();
