@@ -64,7 +64,7 @@ public class DoubleChoiceDialog extends DialogFragment {
         // visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back press and outside taps do not close it; only the two buttons do.
-        getDialog().setCancelable(false);
+        setCancelable(false);
 
         findViews();
         setListeners();
