@@ -64,7 +64,7 @@ public class FilterTypesDialog extends DialogFragment {
                 RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins((int) getResources().getDimension(R.dimen.padding_x0_25), (int) getResources().getDimension(R.dimen.padding_x0_25),
                         (int) getResources().getDimension(R.dimen.padding_x0_25), (int) getResources().getDimension(R.dimen.padding_x0_25));
-                radioGroup.addView(radioButton);
+                radioGroup.addView(radioButton, params);
                 radioButton.setTag(option);
                 // Pre-check matches the option text exactly, so a null or unmatched selection
                 // checks nothing. It runs before this button's change listener is attached, so it
@@ -76,7 +76,7 @@ public class FilterTypesDialog extends DialogFragment {
                 // ClassCastException.
                 int theme = ((BaseActivity) getActivity()).getThemeColorPrimary(getActivity());
                 // Uses the platform tint call on newer versions and the support tint otherwise.
-                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     radioButton.setButtonTintList(
                             ((BaseActivity) getActivity()).generateColorStateList(theme));
                 } else {
