@@ -416,6 +416,9 @@ public class DictionariesActivity extends BaseMaterialNavigationActivity {
         @Override
         public void onReceive(Context context, final Intent intent) {
             final String langType = intent.getStringExtra("EXTRA_INTENT");
+            if (langType == null) {
+                return;
+            }
             // The language must be set before showKeyboard, so that the text watchers fired by its
             // clearing see the new language.
             DictionariesActivity.this.mSelectedLanguage = langType;
