@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -259,7 +260,7 @@ public class AddToFavouritesActivity extends BaseMaterialNavigationActivity impl
 
         @Override
         public void onCancelled(DatabaseError databaseError) {
-
+            Toast.makeText(AddToFavouritesActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }
