@@ -293,7 +293,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
                 Collections.swap(mList, from, to);
                 mAdapter.notifyItemMoved(from, to);
 
-                return false;
+                return true;
             }
 
             @Override
@@ -458,11 +458,16 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
             }
         });
 
-        // When the field loses focus, editing closes and the keyboard and approve icon are hidden.
+        // When the field loses focus, a non-empty name is saved, editing closes and the keyboard
+        // and approve icon are hidden.
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
+                    String newGroupName = editText.getText().toString();
+                    if (!newGroupName.isEmpty()) {
+                        renameGroup(oldGroupName, newGroupName, editText, approveImageView);
+                    }
                     makeEditTextFocusable(editText, false, approveImageView);
                 }
             }
@@ -507,7 +512,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
         mList.add(upItemIndex - 1, currentItemModel);
         // The item is marked with settings opened so its row keeps the settings controls after the
         // move.
-        mAdapter.notifyItemRangeChanged(upItemIndex - 1, upItemIndex);
+        mAdapter.notifyItemRangeChanged(upItemIndex - 1, 2);
         int upIndexInGroup = upItemModel.getIndexInGroup();
         upItemModel.setIndexInGroup(currentItemModel.getIndexInGroup());
         currentItemModel.setIndexInGroup(upIndexInGroup);
@@ -519,12 +524,13 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
     public void onItemShabadClick(FavouriteSuperItemModel superItemModel) {
         int clickedVerseId = superItemModel.getVerseId();
 
-        // If the verse is in several groups, the last match in HashMap iteration order wins.
+        // Only the group of the clicked row is matched, even if the verse is in several groups.
         FavouriteGroupHelperModel helperModel = null;
         for (String groupName : mHelperHm.keySet()) {
             FavouriteGroupHelperModel tmpItemModel = mHelperHm.get(groupName);
             for (FavouriteItemModel favouriteItemModel : tmpItemModel.getVerseIds()) {
-                if (favouriteItemModel.getVerseId() == clickedVerseId) {
+                if (favouriteItemModel.getVerseId() == clickedVerseId
+                        && groupName.equals(superItemModel.getGroupName())) {
                     helperModel = tmpItemModel;
                 }
             }

@@ -125,5 +125,13 @@ public class FavouritesTest {
         UserUi.idle();
         assertEquals("[Amrit, Morning]", UserUi.keys("FAVOURITE_GROUPS"));
         assertEquals(Arrays.asList("Amrit", V6, "", "Morning", V4, V2, V3, "Show all"), UserUi.rows(favourites, list));
+
+        // Leaving an edited name for elsewhere keeps it, as the approve icon does.
+        row(3).findViewById(R.id.edit_group_iv).performClick();
+        name = row(3).findViewById(R.id.group_name_tv);
+        name.setText("Day");
+        name.clearFocus();
+        UserUi.idle();
+        assertEquals("[Amrit, Day]", UserUi.keys("FAVOURITE_GROUPS"));
     }
 }
