@@ -3,6 +3,7 @@ package com.melnonix.sttm.favourites;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -117,6 +118,9 @@ public class ShabadCopyActivity extends BaseMaterialNavigationActivity implement
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 // Runs when the write completes, whether the task succeeded or failed.
+                if (!task.isSuccessful()) {
+                    Toast.makeText(ShabadCopyActivity.this, "Could not copy the shabad", Toast.LENGTH_SHORT).show();
+                }
                 finish();
             }
         });
@@ -161,6 +165,7 @@ public class ShabadCopyActivity extends BaseMaterialNavigationActivity implement
 
         @Override
         public void onCancelled(@NonNull DatabaseError databaseError) {
+            Toast.makeText(ShabadCopyActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }
