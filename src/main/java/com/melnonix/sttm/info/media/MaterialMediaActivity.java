@@ -59,6 +59,10 @@ public class MaterialMediaActivity extends BaseMaterialNavigationActivity {
     private boolean isEndReached = false;
     private String searchText = "";
     /**
+     * Identifies the latest request. Responses to earlier requests are ignored.
+     */
+    private int mRequestId = 0;
+    /**
      * Bundle key for keeping the search query across activity recreation.
      */
     private static final String SEARCH_TEXT = "SEARCH_TEXT";
@@ -80,11 +84,11 @@ public class MaterialMediaActivity extends BaseMaterialNavigationActivity {
         searchViewSettings();
         setAdapter();
         mList.clear();
+        getBundleData(savedInstanceState);
         // The first load uses whatever query the search view holds at this point.
         loadMoreVideos(true);
         setListeners();
 
-        getBundleData(savedInstanceState);
         refreshUI();
 
     }
@@ -108,9 +112,6 @@ public class MaterialMediaActivity extends BaseMaterialNavigationActivity {
 
             String text = savedInstanceState.getString(SEARCH_TEXT);
             searchView.setQuery(text, false);
-
-            loadMoreVideos(true);
-            setListeners();
         }
     }
 
@@ -192,10 +193,12 @@ public class MaterialMediaActivity extends BaseMaterialNavigationActivity {
             isEndReached = false;
             nextPageToken = null;
         }
+        final int requestId = ++mRequestId;
         GetChannelVideosRequest getChannelVideosRequest = new GetChannelVideosRequest("YOUR_CHANNEL_ID", "YOUR_API_KEY", nextPageToken, limit, searchView.getQuery().toString());
         getChannelVideosRequest.setListener(new RequestListener<Channel>() {
             @Override
             public void onSuccess(Channel response) {
+                if (requestId != mRequestId) return;
                 mChannel = response;
                 nextPageToken = mChannel.getNextPageToken();
                 // A response without a next page token is the last page.
@@ -209,7 +212,8 @@ public class MaterialMediaActivity extends BaseMaterialNavigationActivity {
 
             @Override
             public void onError(APIError anError) {
-
+                if (requestId != mRequestId) return;
+                isLoading = false;
             }
         });
         // Set before execute, so scroll events during the request do not start a second page load.
