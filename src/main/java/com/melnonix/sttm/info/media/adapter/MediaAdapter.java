@@ -25,8 +25,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaVH> {
 
     @Override
     public MediaVH onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's layout params from XML are not applied.
-        return new MediaVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media_vh, null));
+        // Inflated against the parent without attaching, so the item root's layout params from XML are applied.
+        return new MediaVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media_vh, parent, false));
     }
 
     @Override
