@@ -21,6 +21,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * One video tile: thumbnail, title, description and publish time relative to now. Tapping it opens
@@ -63,12 +64,16 @@ public class MediaVH extends RecyclerView.ViewHolder {
             // Resized to the thumbnail size, then centre-cropped to fill the view.
             Picasso.get().load(url).resize(width,height).centerCrop().into(thumbnailIv);
 
+        } else {
+            Picasso.get().cancelRequest(thumbnailIv);
+            thumbnailIv.setImageDrawable(null);
         }
         videoDescriptionTv.setText(item.getSnippet().getDescription());
         videoNameTv.setText(item.getSnippet().getTitle());
-        // 'Z' is matched as literal text, so the time is read in the device's default zone. The
+        // 'Z' is matched as literal text and the time is read as UTC. The
         // milliseconds part is required. Text that does not match leaves the reference time unset.
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        ft.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date = ft.parse(item.getSnippet().getPublishedAt());
             videoDateTv.setReferenceTime(date.getTime());
