@@ -76,7 +76,7 @@ object DatabaseManager {
     fun getShabadById(context: Context, id : Int): ShabadModel? {
         val database = DatabaseHelper.getReadableExternalDatabase(context)
         return database.perform {
-            rawQuerySilent("SELECT * FROM Shabads WHERE id LIKE '%$id%'")
+            rawQuerySilent("SELECT * FROM Shabads WHERE id LIKE '%,$id,%'")
                 .convertList { ExternalDBManager.inflateShabadModelFromCursor(it) }
         }.firstOrNull()
     }
