@@ -4,7 +4,6 @@ import android.content.Context
 import com.melnonix.sttm.database.DBManager
 import com.melnonix.sttm.modern.model.RandomShabad
 import com.melnonix.sttm.modern.model.Verse
-import java.lang.ref.WeakReference
 import java.util.Random
 
 object RandomShabadManager {
@@ -18,9 +17,8 @@ object RandomShabadManager {
         // The first call loads on a worker thread. Later calls answer at once from the cache, and
         // with refresh they replace it in the background for the next request.
         if (shabad == null) {
-            // Weak, so the worker thread doesn't keep the callback reachable. If it is collected,
-            // the result is only cached.
-            val callBackWeakReference: WeakReference<CallBack?>? = WeakReference(callback)
+            // The worker thread keeps the callback reachable until the load ends, so the result
+            // reaches the caller.
             Thread(Runnable {
                 // nextInt gives 0..5538, so ids run 1..MAX_SHABAD_ID inclusive.
                 val id = random.nextInt(MAX_SHABAD_ID) + 1
@@ -28,7 +26,7 @@ object RandomShabadManager {
                 if (verses != null) {
                     shabad = RandomShabad(id, verses)
                     // Runs on the worker thread, not the main thread.
-                    callBackWeakReference?.get()?.onRandomShabadFound(shabad!!)
+                    callback?.onRandomShabadFound(shabad!!)
                     if (refresh) {
                         getNewRandomShabad(context)
                     }
