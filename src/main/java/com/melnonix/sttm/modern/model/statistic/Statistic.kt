@@ -18,5 +18,5 @@ class Statistic {
     var startAng: Int? = null
     var currentAng: Int? = null
     var targetDate: Long? = null
-    val activity = mutableListOf<ActivityItem>()
+    var activity = mutableListOf<ActivityItem>()
 }
