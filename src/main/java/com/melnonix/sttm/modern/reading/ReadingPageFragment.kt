@@ -539,7 +539,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
                 AppSettingsManager.getInstance().getSettings("CAST_SETTINGS").isBaniSyncMode
             // In bani sync mode the list animates to the selected verse and mirrors its text in
             // full screen. Otherwise it jumps to the saved position.
-            if (isBaniSyncMode) {
+            if (isBaniSyncMode && selectedItem != null) {
                 scrollToPosition(selectedItem.id)
 
                 if (adapter.selectedText != null) {
@@ -951,6 +951,19 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
                 i++
             }
             countersListeners.clear()
+        }
+        if (resourcesListeners.size() > 0) {
+            var i = 0
+            val n = resourcesListeners.size()
+            while (i < n) {
+                val shabadId = resourcesListeners.keyAt(i)
+                val listener = resourcesListeners[shabadId]
+                if (listener != null) {
+                    ResourcesManager.removeValueEventListenerForShabadResources(shabadId, ResourceCategory.LISTEN, listener)
+                }
+                i++
+            }
+            resourcesListeners.clear()
         }
     }
 
