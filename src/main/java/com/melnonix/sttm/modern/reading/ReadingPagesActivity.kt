@@ -198,7 +198,6 @@ class ReadingPagesActivity : BaseCastActivity(),
 
     private var CURRENT_SCROLL_SPEED_TIME = 0
     private var MIN_SCROLL_SPEED_TIME = 0
-    private val animationHandler = Handler()
     private val animationRunnable = Runnable {
         scrollController.visibility = View.GONE
     }
@@ -407,7 +406,7 @@ class ReadingPagesActivity : BaseCastActivity(),
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The controller hides three seconds after the thumb is released. Scrolling
                 // restarts at the new speed if it was running, and the speed is saved.
-                animationHandler.postDelayed(animationRunnable, 3000)
+                mHandler.postDelayed(animationRunnable, 3000)
                 if (playIv.isSelected) {
                     startScroll()
                 }
