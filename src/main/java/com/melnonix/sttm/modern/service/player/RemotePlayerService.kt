@@ -174,11 +174,11 @@ class RemotePlayerService : Service(), RemotePlayer, AudioPlayer.PlayerListener 
                         .setAction(Action.CONTROL_PLAYBACK)
                         .putExtra(Extra.BUTTON, if (player.isPlaying) NotificationButton.PAUSE else NotificationButton.PLAY)
                 // PendingIntent matching ignores extras, so a distinct request code keeps this
-                // intent from replacing the stop intent. Before S, FLAG_UPDATE_CURRENT swaps the
+                // intent from replacing the stop intent. FLAG_UPDATE_CURRENT swaps the
                 // PLAY/PAUSE extra in place.
                 val pendingIntent = PendingIntent.getService(this,
                         RequestCode.PLAYING_ACTION, intent,
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT)
                 // The builder holds this same RemoteViews instance, so the next build() picks up
                 // the new icon and click target.
                 notificationView.setImageViewResource(R.id.play_pause, icon)
