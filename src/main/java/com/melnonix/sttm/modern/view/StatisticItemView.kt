@@ -38,6 +38,7 @@ class StatisticItemView @JvmOverloads constructor(
     private val colorStyles = ColorStyles(context)
 
     private var item: StatisticItem<*>? = null
+    private var animator: ValueAnimator? = null
 
     private val backgroundView: View
     private val iconImageView: ImageView
@@ -93,6 +94,7 @@ class StatisticItemView @JvmOverloads constructor(
      * the title stays as item.title.
      */
     private fun startAnimation(item: StatisticItem<*>) {
+        this.animator?.cancel()
         val animator =
             if (item.type == StatisticItem.Type.START_ANG || item.type == StatisticItem.Type.DAILY_AVERAGE || item.type == StatisticItem.Type.CURRENT_ANG) {
                 val value = item.value as? Int ?: return
@@ -103,6 +105,7 @@ class StatisticItemView @JvmOverloads constructor(
             } else {
                 null
             }
+        this.animator = animator
         animator?.apply {
             duration = 1500
             addUpdateListener {
