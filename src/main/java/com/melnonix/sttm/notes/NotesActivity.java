@@ -36,7 +36,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 import jp.wasabeef.recyclerview.animators.LandingAnimator;
 
@@ -225,8 +224,8 @@ public class NotesActivity extends BaseMaterialNavigationActivity
       emptyText.setVisibility(View.VISIBLE);
     } else {
       emptyText.setVisibility(View.GONE);
-      adapter.notifyDataSetChanged();
     }
+    adapter.notifyDataSetChanged();
   }
 
   private class FirebaseNotesEventListener implements ValueEventListener {
@@ -259,25 +258,28 @@ public class NotesActivity extends BaseMaterialNavigationActivity
    */
   private class DataTask extends AsyncTask<Void, Void, Void> {
 
+    private final List<String> keySet = new ArrayList<>(mHmMarkedVerses.keySet());
+    private final List<SuperModel> loaded = new ArrayList<>();
+
     @Override protected Void doInBackground(Void... voids) {
-      Set<String> keySet = mHmMarkedVerses.keySet();
       List<Integer> ids = new ArrayList<>();
       for (String key : keySet) {
         String splitedKey[] = key.split("_");
         // The fourth underscore-separated part of each key is used as the verse id to look up.
         ids.add(Integer.valueOf(splitedKey[3]));
       }
-      mList.clear();
       // The database is queried only when there is at least one id.
       if (ids.size() > 0) {
         List<SuperModel> superModels = DBManager.getSuperModelsByIds(getApplicationContext(), ids);
-        mList.addAll(superModels);
+        loaded.addAll(superModels);
       }
       return null;
     }
 
     @Override protected void onPostExecute(Void aVoid) {
       super.onPostExecute(aVoid);
+      mList.clear();
+      mList.addAll(loaded);
       refreshAdapter();
     }
   }
