@@ -438,6 +438,11 @@ public class ShabadVersesAdapter extends
     @Override
     public void onViewAttachedToWindow(ItemViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(ItemViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
 
         Log.i("AnimationEvent", "onDetach");
         holder.onViewDetach();
