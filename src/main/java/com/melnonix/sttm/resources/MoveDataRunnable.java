@@ -36,7 +36,7 @@ public class MoveDataRunnable implements Runnable {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                oldReference.addValueEventListener(new ValueEventListener() {
+                oldReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         oldDBValue = snapshot.getValue();
@@ -55,7 +55,7 @@ public class MoveDataRunnable implements Runnable {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                newReference.addValueEventListener(new ValueEventListener() {
+                newReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         newDBValue = snapshot.getValue();
@@ -106,15 +106,11 @@ public class MoveDataRunnable implements Runnable {
                 oldDBValue = newDBValue;
             }
 
-            // clear old value
-            oldReference.setValue(null);
-
             // add new value
             newReference.setValue(oldDBValue, new DatabaseReference.CompletionListener() {
                 @Override
                 public void onComplete(DatabaseError error, DatabaseReference ref) {
-                    // The source is removed a second time only after the destination write has
-                    // succeeded.
+                    // The source is removed only after the destination write has succeeded.
                     if (error == null) {
                         // remove old value if everything is ok
                         oldReference.removeValue();
