@@ -206,12 +206,17 @@ public class BookPageViewActivity extends BaseMaterialNavigationActivity
             return;
         }
 
+        ResourcesManager.INSTANCE.removeValueEventListenerForPagesOfBook(adapter.getCurrentBookId(), valueEventListener);
+
+        if (mList == null || mList.isEmpty()) {
+            return;
+        }
+
         BookPageFragment fragment = (BookPageFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
         if (fragment != null) {
             // The last-page record uses the book id with a "k_" prefix, so book "abc" is stored as
             // "k_abc".
             fragment.saveLastPage("k_" + bookId, mList.get(viewPager.getCurrentItem()).id);
-            ResourcesManager.INSTANCE.removeValueEventListenerForPagesOfBook(adapter.getCurrentBookId(), valueEventListener);
         }
     }
 
