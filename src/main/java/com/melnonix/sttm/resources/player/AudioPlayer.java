@@ -70,14 +70,17 @@ public class AudioPlayer implements Player.EventListener {
     }
 
     public void play(Resource resource) {
-        // The resource is recorded before the URL check. A null URL leaves it current without
-        // preparing any source.
+        // The resource is recorded before the URL check. A null URL leaves it current, halts any
+        // earlier audio and prepares no source.
         this.resource = resource;
         String url = resource.getUrl();
         if (url != null) {
             MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
             player.prepare(mediaSource);
             play();
+        } else {
+            pause();
+            player.stop();
         }
     }
 
