@@ -184,6 +184,14 @@ public abstract class SearchAdvancedBaseActivity extends BaseMaterialNavigationA
     protected void onDestroy() {
         super.onDestroy();
         unSubscribeFromFirebaseFavourites();
+        if (searchTask != null) {
+            searchTask.cancel(true);
+            searchTask = null;
+        }
+        mAutoSearchHandler.removeCallbacksAndMessages(null);
+        if (mSearchFilterContainerHandler != null) {
+            mSearchFilterContainerHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -547,6 +555,7 @@ public abstract class SearchAdvancedBaseActivity extends BaseMaterialNavigationA
                     searchHintTextView.setVisibility(View.VISIBLE);
                     clearImageView.setVisibility(View.GONE);
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     previousSearch = null;
                 } else {
                     searchHintTextView.setVisibility(View.GONE);
