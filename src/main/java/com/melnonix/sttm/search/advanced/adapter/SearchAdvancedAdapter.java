@@ -139,6 +139,7 @@ public class SearchAdvancedAdapter extends RecyclerView.Adapter<SearchAdvancedAd
                     setDisplayOptions(model.getNewDisplaySettingOptions());
                     if (model.getNewTextThemeSettingOptions() != null) {
                         setTextThemeUI(model.getNewTextThemeSettingOptions());
+                        setupTextData(superModel, superModel.getWords());
                     }
                 } else if (model.getNewTextThemeSettingOptions() != null) {
                     setTextThemeUI(model.getNewTextThemeSettingOptions());
@@ -194,6 +195,9 @@ public class SearchAdvancedAdapter extends RecyclerView.Adapter<SearchAdvancedAd
         public void bind(SuperModel model, int pos) {
             superModel = model;
             position = pos;
+            if (mSubscription != null) {
+                mSubscription.unsubscribe();
+            }
             mSubscription = mTextSizePublishSubject.subscribe(mTextSizeAction);
             // Reloaded on every bind, replacing any settings an earlier refresh stored in this
             // holder.
