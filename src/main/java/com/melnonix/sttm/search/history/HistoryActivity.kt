@@ -129,6 +129,11 @@ class HistoryActivity : BaseMaterialNavigationActivity(), CoroutineScope, Histor
         favouritesReference.removeEventListener(favouritesListener)
     }
 
+    override fun onDestroy() {
+        coroutineContext.cancel()
+        super.onDestroy()
+    }
+
     override fun refreshContentUI() {
         super.refreshContentUI()
         val colorStyles = ColorStyles(this)
