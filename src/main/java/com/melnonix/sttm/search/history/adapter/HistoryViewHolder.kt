@@ -83,22 +83,31 @@ class HistoryViewHolder(parent: ViewGroup, weakListener: WeakReference<Listener>
 
         dateTextView.text = dateFormat.format(date)
 
-        // Holders are recycled. When superModel is null, the text, icon and favourite views keep
-        // their previous values.
+        // Holders are recycled. When superModel is null, the text and icon views are cleared.
         item.superModel?.let { superModel ->
             gurmukhiTextView.text = superModel.gurmukhi
             // The icon is loaded only when the source maps to a drawable. Otherwise writerIcon
-            // keeps its current image.
+            // is cleared.
             superModel.source?.iconResId?.let { resId ->
                 Picasso.get()
                         .load(resId)
                         .into(writerIcon)
-            }
+            } ?: clearWriterIcon()
 
             favouriteIcon.setVisible(item.isFavourite)
 
             sourceTextView.text = StringUtils.generateReference(superModel)
+        } ?: run {
+            gurmukhiTextView.text = null
+            sourceTextView.text = null
+            favouriteIcon.setVisible(item.isFavourite)
+            clearWriterIcon()
         }
+    }
+
+    private fun clearWriterIcon() {
+        Picasso.get().cancelRequest(writerIcon)
+        writerIcon.setImageDrawable(null)
     }
 
     /**
