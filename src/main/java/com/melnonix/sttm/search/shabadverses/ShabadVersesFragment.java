@@ -124,7 +124,7 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
             updateVerses();
             // Re-reads continuous scroll and passes it to both the activity's dummy pager and the
             // touch listener, so the two stay in sync.
-            isContinuousScroll = AppSettingsManager.getInstance().getSettings(type).isContinuousScroll();
+            isContinuousScroll = !isComeFromFavourites && AppSettingsManager.getInstance().getSettings(type).isContinuousScroll();
             ((ShabadVersesPagerActivity) getActivity()).getDummyViewPager().setVerticalScroll(isContinuousScroll);
             verticalTouchListener.setVerticalScroll(isContinuousScroll);
         }
@@ -358,6 +358,8 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
         } else {
             isContinuousScroll = false;
         }
+        ((ShabadVersesPagerActivity) requireActivity()).getDummyViewPager().setVerticalScroll(isContinuousScroll);
+        verticalTouchListener.setVerticalScroll(isContinuousScroll);
     }
 
     @Override
@@ -533,7 +535,7 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
         // The new line is added below the current clip with a blank line between them. With no
         // current clip the line itself becomes the clip.
         if (clipboard.getPrimaryClip() != null) {
-            ClipData text2 = ClipData.newPlainText("copy", clipboard.getPrimaryClip().getItemAt(0).getText().toString() + "\n\n" +
+            ClipData text2 = ClipData.newPlainText("copy", clipboard.getPrimaryClip().getItemAt(0).coerceToText(activity).toString() + "\n\n" +
                     text);
             clipboard.setPrimaryClip(text2);
         } else {
@@ -643,6 +645,7 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
         // A restored position wins over verseId, and the pending entrance reveal is cancelled.
         if (lastPosition >= 0) {
             animationHandler.removeCallbacks(animationRunnable);
+            recyclerView.setVisibility(View.VISIBLE);
             layoutManager.scrollToPosition(lastPosition);
             return;
         }
