@@ -406,10 +406,13 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
     R.id.gurbani_bisraam_color_item, R.id.larivaar_color_item})
     void onColorSettingsItemClicked(View view) {
         final int viewId = view.getId();
+        final boolean[] picked = {false};
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setView(R.layout.color_picker_dialog)
                 .setPositiveButton(R.string.select, (dialog, which) -> {
-                    saveColorSettings(color, viewId);
+                    if (picked[0]) {
+                        saveColorSettings(color, viewId);
+                    }
                 })
                 .show();
 
@@ -423,6 +426,7 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
         colorPicker.setGradientView(R.drawable.color_palette);
         colorPicker.setColorSelectedListener((color, fromUser) -> {
             MaterialSettingsActivity.this.color = color;
+            picked[0] = true;
         });
 
         // The label's selected state records which image the picker shows. Unselected means the
@@ -521,10 +525,10 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
             case R.id.gurmukhi_color_item:
                 gurmukhiColorTextView.setTextColor(color);
                 gurmukhiColorView.setBackgroundColor(color);
-                bisraamColorView.setBackgroundColor(color);
-                bisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, color));
-                gurbaniBisraamColorView.setBackgroundColor(color);
-                gurbaniBisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, color));
+                bisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), 4));
+                bisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), 4)));
+                gurbaniBisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), 5));
+                gurbaniBisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), 5)));
                 larivaarColorView.setBackgroundColor(getSettings().getLarivaarColor());
                 larivaarColorTextView.setText(colorize(getString(R.string.larivaar_color), color, getSettings().getLarivaarColor()));
 
@@ -790,8 +794,7 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
         textColorsDefaultsCb.setChecked(settings.isUseTextColorsDefaults());
 
         // Order matters here. The Gurmukhi case also rewrites the Bisraam, Gurbani Bisraam and
-        // Larivaar previews, so it must run before their own calls below. Otherwise those previews
-        // would keep the Gurmukhi colors.
+        // Larivaar previews, so it must run before their own calls below.
         setColorForView(R.id.gurmukhi_color_item, settings.getGurmukhiColor());
         setColorForView(R.id.gurbani_headers_color_item, settings.getGurbaniHeadersColor());
         setColorForView(R.id.english_color_item, settings.getEnglishColor());
