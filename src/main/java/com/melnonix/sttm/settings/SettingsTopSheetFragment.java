@@ -353,6 +353,34 @@ public class SettingsTopSheetFragment extends Fragment
         unsubscribeFromBroadcasts();
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        if (colorThemeV == null)
+        {
+            return;
+        }
+        if ("SELECTED".equals(colorThemeV.getTag()))
+        {
+            outState.putInt(SELECTED_SETTING_OPTION, 0);
+        } else if ("SELECTED".equals(textThemeV.getTag()))
+        {
+            outState.putInt(SELECTED_SETTING_OPTION, 1);
+        }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Writes the keep-screen-on flag to every settings type, then applies it to the current
      * window.
@@ -433,12 +461,16 @@ public class SettingsTopSheetFragment extends Fragment
     void onColorSettingsItemClicked(View textView)
     {
         int id = textView.getId();
+        final boolean[] picked = {false};
 
         AlertDialog colorPickerDialog = new AlertDialog.Builder(requireActivity())
                 .setView(R.layout.color_picker_dialog)
                 .setPositiveButton(R.string.select, (dialog, which) ->
                 {
-                    saveColorSettings(color, id);
+                    if (picked[0])
+                    {
+                        saveColorSettings(color, id);
+                    }
 
                     // After the dialog is dismissed, the reading and verse pager screens get their
                     // system UI hidden again.
@@ -458,10 +490,11 @@ public class SettingsTopSheetFragment extends Fragment
         ColorPicker colorPicker = colorPickerDialog.findViewById(R.id.color_picker);
         colorPicker.setGradientView(R.drawable.color_palette);
         // The picker writes the current color into the field, and the positive button saves
-        // whatever that field holds when it is pressed.
+        // that field only when a color was picked in this dialog.
         colorPicker.setColorSelectedListener((color, fromUser) ->
         {
             this.color = color;
+            picked[0] = true;
         });
 
         // The button toggles between two picker drawables, and its label always names the view the

@@ -64,6 +64,12 @@ public class SettingsTest {
         assertEquals("Larivaar colour", ((TextView) search.findViewById(R.id.larivaar_color_text_view)).getText().toString());
         int gurmukhi = pick(search, gurmukhiRow);
         assertEquals(gurmukhi, ((ColorDrawable) search.findViewById(R.id.gurmukhi_color_view).getBackground()).getColor());
+        // Select without touching the palette leaves the row's colour as it was.
+        int highlightBefore = ShellUi.settings(SettingsType.VIEW).getTextColorForTextTheme(search, 0, 0);
+        ShellUi.tap(search.findViewById(R.id.highlight_color_item));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+        assertEquals(highlightBefore, ShellUi.settings(SettingsType.VIEW).getTextColorForTextTheme(search, 0, 0));
         int highlight = pick(search, search.findViewById(R.id.highlight_color_item));
 
         // A colour scheme recolours this screen at once and themes the next one.
