@@ -222,9 +222,11 @@ public class MaterialUserProfileActivity extends BaseMaterialNavigationActivity 
                                 public void isUserAdmin(boolean isAdmin) {
                                     // Only the cached user is updated: saveUser would ask the sign-in
                                     // import questions again, and "no" would reset all settings.
-                                    mCurrentUser.setUserName(mUser.getDisplayName());
-                                    mCurrentUser.setAdmin(isAdmin);
-                                    CredentialsManager.get(MaterialUserProfileActivity.this).saveUser(mCurrentUser);
+                                    if (mCurrentUser != null) {
+                                        mCurrentUser.setUserName(mUser.getDisplayName());
+                                        mCurrentUser.setAdmin(isAdmin);
+                                        CredentialsManager.get(MaterialUserProfileActivity.this).saveUser(mCurrentUser);
+                                    }
                                 }
                     });
                     // The progress indicator is hidden right after the profile update and does not
