@@ -25,8 +25,8 @@ public class AnimationHelper {
     ArrayList<View> list = new ArrayList<>();
 
     /**
-     * Only makes the views visible now. The list, backView and lastColor are stored for the
-     * chained animation that reads them.
+     * Makes the views visible and starts the chained animation. The list, backView and lastColor
+     * are stored for the chained animation that reads them.
      */
     public void expandMenu(ArrayList<View> list, View backView, int lastColor) {
         this.backView = backView;
@@ -36,6 +36,8 @@ public class AnimationHelper {
             View view = list.get(i);
             view.setVisibility(View.VISIBLE);
         }
+        if (!list.isEmpty())
+            runNextExpandAnimation(0);
     }
 
     private void runNextExpandAnimation(final int index) {
