@@ -54,9 +54,9 @@ public class ErrorUtils {
                     } catch (Exception e) {
                         ArrayList<String> errorList = new ArrayList<>();
                         errorList.add(json);
-                        // Fields that are not string arrays share the "Server error" key, so only
-                        // the last one is kept.
-                        errorMap.put("Server error", errorList);
+                        // Fields that are not string arrays keep their own key, with the raw value
+                        // as the only message.
+                        errorMap.put(key, errorList);
                     }
                 }
                 // This replaces the APIError from ErrorResponse whenever the body is a JSON
