@@ -161,6 +161,17 @@ public class SearchTransitModel implements Parcelable {
         return isEqual;
     }
 
+    /**
+     * Only the filters feed the hash, since equal models may differ in one of the two queries.
+     */
+    @Override
+    public int hashCode() {
+        int result = filterRaag != null ? String.valueOf(filterRaag.getRaagId()).hashCode() : 0;
+        result = 31 * result + (filterWriter != null ? String.valueOf(filterWriter.getWriterId()).hashCode() : 0);
+        result = 31 * result + (filterSource != null ? String.valueOf(filterSource.getUniqueId()).hashCode() : 0);
+        return result;
+    }
+
     @Override
     public int describeContents() {
         return 0;
