@@ -68,8 +68,8 @@ public class SharingUtils {
         HashMap<String, Boolean> translationHM = appSettingsModel.getTranslationHM();
         // Translations are included only when their type is present in the settings map.
         if (MapExtension.has(translationHM, Translation.PUNJABI.getType(context))
-                && verse.getPunjabi() != null &&
-                !verse.getPunjabi().isEmpty()) {
+                && verse.getPunjabiUni() != null &&
+                !verse.getPunjabiUni().isEmpty()) {
             shareTextBuilder.append(NEW_LINE).append(verse.getPunjabiUni());
         }
 
