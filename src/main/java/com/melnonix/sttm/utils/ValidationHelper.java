@@ -188,8 +188,8 @@ public class ValidationHelper {
     }
 
     /**
-     * Passes when the trimmed text is non-empty and at least 6 characters long; "abc12" has 5 and
-     * fails.
+     * Passes when the trimmed text is non-empty and at least mMinSymbolCount characters long (6 by
+     * default); with the default, "abc12" has 5 and fails.
      */
     public boolean checkPassword(String text, View view, String error) {
         boolean isInputCorrect = false;
@@ -197,7 +197,7 @@ public class ValidationHelper {
         isInputCorrect = checkMandatory(text, view, error);
 
         if (isInputCorrect) {
-            if (text.length() < 6) {
+            if (text.length() < mMinSymbolCount) {
                 isInputCorrect = false;
                 if (error != null)
                     setError(error, view);
