@@ -149,7 +149,9 @@ public class DisplayOptionsUtils {
             for (String bisraam : bisraamasArray) {
                 String str = bisraam.trim();
                 String[] bisraamParts = str.split(NUMBER_SEPARATOR);
-                bisraamasMap.put(bisraamParts[0], bisraamParts[1]);
+                if (bisraamParts.length > 1) {
+                    bisraamasMap.put(bisraamParts[0], bisraamParts[1]);
+                }
             }
         }
 
@@ -241,14 +243,14 @@ public class DisplayOptionsUtils {
                             colorAlreadyApplied = true;
                         } else {
 
-                            // A mismatch removes every CharacterStyle span from the whole line and
-                            // repaints it in the Gurmukhi colour. This erases earlier highlights
+                            // A mismatch removes every CharacterStyle span except the comment marker
+                            // from the whole line and repaints it in the Gurmukhi colour. This erases earlier highlights
                             // and bisraam colours. If this word matches the first query letter,
                             // matching restarts at 1. For example, with query "abc" and words
                             // starting a, b, x, a, the first two are highlighted, then cleared at
                             // x, and the last a starts a new run.
                             for (Object span : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), Object.class)) {
-                                if (span instanceof CharacterStyle) {
+                                if (span instanceof CharacterStyle && !(span instanceof ImageSpan) && !(span instanceof TextTouchSpan)) {
                                     spannableStringBuilder.removeSpan(span);
                                 }
                             }
