@@ -102,6 +102,8 @@ public class UnpaddedTextView extends View {
 
     public void setFont(Typeface typeface) {
         textPaint.setTypeface(typeface);
+        requestLayoutIfPossible();
+        invalidate();
     }
 
     public void setTextColor(final int color) {
