@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
 
@@ -21,6 +22,7 @@ public class TargetView extends View {
     private final Matrix matrix = new Matrix();
     private final Paint paint = new Paint();
     private WeakReference<View> weakSourceView;
+    private final ViewTreeObserver.OnDrawListener drawListener = this::invalidate;
 
     public TargetView(Context context) {
         super(context);
@@ -40,11 +42,35 @@ public class TargetView extends View {
     }
 
     public void setSourceView(View view) {
+        final View oldView = getSourceViewLayout();
+        if (oldView != null) {
+            oldView.getViewTreeObserver().removeOnDrawListener(drawListener);
+        }
+
         weakSourceView = view == null ? null : new WeakReference<View>(view);
 
         if (view != null) {
-            view.getViewTreeObserver().addOnDrawListener(this::invalidate);
+            view.getViewTreeObserver().addOnDrawListener(drawListener);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        final View srcView = getSourceViewLayout();
+        if (srcView != null) {
+            srcView.getViewTreeObserver().removeOnDrawListener(drawListener);
+            srcView.getViewTreeObserver().addOnDrawListener(drawListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        final View srcView = getSourceViewLayout();
+        if (srcView != null) {
+            srcView.getViewTreeObserver().removeOnDrawListener(drawListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
