@@ -40,6 +40,7 @@ public class ColorThemeBtn extends AppCompatTextView {
 
     @Override
     public void setSelected(boolean selected) {
+        super.setSelected(selected);
         isSelected = selected;
         init(getContext());
     }
