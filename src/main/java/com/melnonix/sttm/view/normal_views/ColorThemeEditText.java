@@ -2,6 +2,7 @@ package com.melnonix.sttm.view.normal_views;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -47,11 +48,26 @@ public class ColorThemeEditText extends AppCompatEditText {
         int colorPrimary = Color.parseColor(colorSchema[3]);
         setTextColor(colorPrimary);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            setBackgroundTintList(((BaseActivity)context).generateColorStateList(colorPrimary));
+            setBackgroundTintList(findActivity(context).generateColorStateList(colorPrimary));
         else {
-            setSupportBackgroundTintList(((BaseActivity) context).generateColorStateList(colorPrimary));
+            setSupportBackgroundTintList(findActivity(context).generateColorStateList(colorPrimary));
         }
         setTextColor(mColorStyles.getTextColorByTextThemeIndex(mAppSettingsModel.getSelectedTextThemeIndex()));
+    }
+
+    private static BaseActivity findActivity(Context context) {
+        Context current = context;
+        while (current instanceof ContextWrapper) {
+            if (current instanceof BaseActivity) {
+                return (BaseActivity) current;
+            }
+            Context base = ((ContextWrapper) current).getBaseContext();
+            if (base == current) {
+                break;
+            }
+            current = base;
+        }
+        return (BaseActivity) context;
     }
 
     private void init(Context context){
