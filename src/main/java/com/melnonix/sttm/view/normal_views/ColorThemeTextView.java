@@ -48,6 +48,7 @@ public class ColorThemeTextView extends AppCompatTextView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         getContext().registerReceiver(receiver, SettingsUtils.INTENT_FILTER);
+        init(getContext());
     }
 
     @Override
