@@ -84,9 +84,9 @@ public class TextThemeFotTextView extends AppCompatTextView {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Only VIEW_SETTINGS broadcasts trigger a refresh, whatever settingsType is. The font
+            // Only broadcasts for this view's settingsType trigger a refresh. The font
             // is not reapplied here.
-            if (SettingsUtils.isForSettings(intent, "VIEW_SETTINGS")) {
+            if (SettingsUtils.isForSettings(intent, settingsType)) {
                 setColor();
                 setTextSize();
             }
