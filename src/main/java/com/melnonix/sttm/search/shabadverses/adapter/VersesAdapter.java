@@ -90,13 +90,13 @@ public class VersesAdapter
     @Override
     public void onViewDetachedFromWindow(VerseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
+        Log.i("AnimationEvent", "onDetach");
+        holder.onViewDetach();
     }
 
     @Override
     public void onViewAttachedToWindow(VerseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        Log.i("AnimationEvent", "onDetach");
-        holder.onViewDetach();
     }
 
     @Override
