@@ -271,9 +271,8 @@ public class VerseViewHolder extends ItemViewHolder<List<SuperModel>, VerseViewH
         for (TextRepresentable representable : translationViews.values()) {
             representable.setTextSize(textSize);
         }
-        // punjabiTATextView is not listed, so its top margin keeps its layout value. The cast
-        // truncates, e.g. a text size of 18.6 gives a margin of 18.
-        UnpaddedTextView[] punjabiViews = new UnpaddedTextView[]{punjabiTextView, punjabiMSTextView, punjabiFTTextView};
+        // The cast truncates, e.g. a text size of 18.6 gives a margin of 18.
+        UnpaddedTextView[] punjabiViews = new UnpaddedTextView[]{punjabiTextView, punjabiTATextView, punjabiMSTextView, punjabiFTTextView};
         int topMargin = (int) textSize;
         for (UnpaddedTextView view : punjabiViews) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
