@@ -30,8 +30,9 @@ abstract class RecyclerAdapter<T, L, V : RecyclerViewHolder<T, L>>(listener: L) 
      * Copies the given list, so later changes to the caller's list do not reach the adapter.
      */
     fun setData(items: List<T>) {
+        val copy = items.toList()
         this.items.clear()
-        this.items.addAll(items)
+        this.items.addAll(copy)
         notifyDataSetChanged()
     }
 
