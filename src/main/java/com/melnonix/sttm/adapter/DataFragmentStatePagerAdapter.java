@@ -46,9 +46,10 @@ public abstract class DataFragmentStatePagerAdapter<T, F extends Fragment> exten
      * Does not notify the pager; the new list is seen only after notifyDataSetChanged().
      */
     public void setData(final List<T> data) {
+        final List<T> items = data == null ? null : new ArrayList<>(data);
         this.data.clear();
-        if (data != null && !data.isEmpty()) {
-            this.data.addAll(data);
+        if (items != null && !items.isEmpty()) {
+            this.data.addAll(items);
         }
     }
 
