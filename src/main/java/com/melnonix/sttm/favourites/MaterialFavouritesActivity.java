@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,7 +180,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        Toast.makeText(MaterialFavouritesActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -252,6 +253,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
 
         @Override
         public void onCancelled(DatabaseError databaseError) {
+            Toast.makeText(MaterialFavouritesActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
