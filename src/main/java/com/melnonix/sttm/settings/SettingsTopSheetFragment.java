@@ -587,15 +587,14 @@ public class SettingsTopSheetFragment extends Fragment
                 highlightColorView.setBackgroundColor(color);
                 break;
             // The bisraam and larivaar previews are drawn as Gurmukhi text, so changing the
-            // Gurmukhi color repaints them too; larivaar keeps its stored color for its second
-            // half.
+            // Gurmukhi color repaints them too; each keeps its stored color for its second half.
             case R.id.gurmukhi_color_item:
                 gurmukhiColorTextView.setTextColor(color);
                 gurmukhiColorView.setBackgroundColor(color);
-                bisraamColorView.setBackgroundColor(color);
-                bisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, color));
-                gurbaniBisraamColorView.setBackgroundColor(color);
-                gurbaniBisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, color));
+                bisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), 4));
+                bisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), 4)));
+                gurbaniBisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), 5));
+                gurbaniBisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), 5)));
                 larivaarColorView.setBackgroundColor(getSettings().getLarivaarColor());
                 larivaarColorTextView.setText(colorize(this.getString(R.string.larivaar_color), color, getSettings().getLarivaarColor()));
                 break;
