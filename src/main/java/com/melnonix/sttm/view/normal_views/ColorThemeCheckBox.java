@@ -52,6 +52,7 @@ public class ColorThemeCheckBox extends AppCompatCheckBox {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         getContext().registerReceiver(receiver, SettingsUtils.INTENT_FILTER);
+        init(getContext());
     }
 
     @Override
