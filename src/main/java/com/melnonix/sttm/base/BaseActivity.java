@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Settable
 
 	protected PermissionsChecker permissionsChecker;
 
-	public FirebaseUser getUser_2() {
+	public FirebaseUser getFirebaseUser() {
 		return mUser;
 	}
 
@@ -536,7 +536,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Settable
 	}
 
 	public String getUserUid() {
-		FirebaseUser user = getUser_2();
+		FirebaseUser user = getFirebaseUser();
 		// Signed-out users are identified by the installation id instead.
 		return user == null ? Installation.id(this) : user.getUid();
 	}
