@@ -129,16 +129,16 @@ public class NotesActivity extends BaseMaterialNavigationActivity
   @Override public void onItemClick(SuperModel model) {
     Iterator iterator = mHmMarkedVerses.keySet().iterator();
     for (; iterator.hasNext(); ) {
-      String keys = (String) iterator.next();
-      String key[] = keys.split("_");
+      String key = (String) iterator.next();
+      String keyParts[] = key.split("_");
 
-      if (key[3].equalsIgnoreCase(String.valueOf(model.getVerse().getId()))) {
-        int bookId = Integer.parseInt(key[0]);
-        int chapter = Integer.parseInt(key[2]);
-        int verse = Integer.parseInt(key[3]);
+      if (keyParts[3].equalsIgnoreCase(String.valueOf(model.getVerse().getId()))) {
+        int index = Integer.parseInt(keyParts[0]);
+        int shabadId = Integer.parseInt(keyParts[2]);
+        int verseId = Integer.parseInt(keyParts[3]);
 
         final String settingsType = getSettingsType();
-        final PagesQuery pagesQuery = new PagesQuery(bookId , null, chapter, null, verse);
+        final PagesQuery pagesQuery = new PagesQuery(index , null, shabadId, null, verseId);
         ReadingPagesActivity.Companion.start(this, settingsType, pagesQuery, false, false);
 
         break;
@@ -157,11 +157,11 @@ public class NotesActivity extends BaseMaterialNavigationActivity
   @Override public FirebaseMarkedVerseModel getMarkedVerse(int verseId) {
     Iterator iterator = mHmMarkedVerses.keySet().iterator();
     for (; iterator.hasNext(); ) {
-      String keys = (String) iterator.next();
-      String key[] = keys.split("_");
+      String key = (String) iterator.next();
+      String keyParts[] = key.split("_");
 
-      if (key[3].equalsIgnoreCase(String.valueOf(verseId))) {
-        return mHmMarkedVerses.get(keys);
+      if (keyParts[3].equalsIgnoreCase(String.valueOf(verseId))) {
+        return mHmMarkedVerses.get(key);
       }
     }
     return null;
@@ -194,15 +194,15 @@ public class NotesActivity extends BaseMaterialNavigationActivity
               return;
             }
             String key = markedVerse.getKey();
-            String keys[] = key.split("_");
-            int bookId = Integer.parseInt(keys[0]);
-            int chapterId = Integer.parseInt(keys[1]);
-            int verse = Integer.parseInt(keys[2]);
-            int sticker = Integer.parseInt(keys[3]);
+            String keyParts[] = key.split("_");
+            int index = Integer.parseInt(keyParts[0]);
+            int raagId = Integer.parseInt(keyParts[1]);
+            int shabadId = Integer.parseInt(keyParts[2]);
+            int verseId = Integer.parseInt(keyParts[3]);
 
             // Rebuilds the key from the parsed integers with ASCII digits whatever the device
             // locale; for example, "03_1_7_2" becomes "3_1_7_2".
-            key = String.format(Locale.ENGLISH, "%d_%d_%d_%d", bookId, chapterId, verse, sticker);
+            key = String.format(Locale.ENGLISH, "%d_%d_%d_%d", index, raagId, shabadId, verseId);
             FirebaseDataManager.removeMarkedVerse(uid, key, null);
 
         }, 2000);
@@ -264,9 +264,9 @@ public class NotesActivity extends BaseMaterialNavigationActivity
     @Override protected Void doInBackground(Void... voids) {
       List<Integer> ids = new ArrayList<>();
       for (String key : keySet) {
-        String splitedKey[] = key.split("_");
+        String keyParts[] = key.split("_");
         // The fourth underscore-separated part of each key is used as the verse id to look up.
-        ids.add(Integer.valueOf(splitedKey[3]));
+        ids.add(Integer.valueOf(keyParts[3]));
       }
       // The database is queried only when there is at least one id.
       if (ids.size() > 0) {
