@@ -40,18 +40,18 @@ public class RaagViewHolder extends ItemViewHolder<SuperIndexRaagsModel, ItemVie
      * recreating holders.
      */
     @Override
-    public void bind(SuperIndexRaagsModel modelB) {
-        final int textColor = AppSettingsManager.getInstance()
+    public void bind(SuperIndexRaagsModel model) {
+        final int textThemeIndex = AppSettingsManager.getInstance()
                 .getSettings(settingsType)
                 .getSelectedTextThemeIndex();
-        final int colorTextNew = colorStyles.getTextColorByTextThemeIndex(textColor);
+        final int textColor = colorStyles.getTextColorByTextThemeIndex(textThemeIndex);
         final int primaryColor = ColorUtils.getThemeColorPrimary(getContext());
 
-        raagTextView.setText(modelB.getRaagModel().getRaagName());
-        raagTextView.setTextColor(colorTextNew);
+        raagTextView.setText(model.getRaagModel().getRaagName());
+        raagTextView.setTextColor(textColor);
         // Only a flag value of 1 picks the Gurmukhi font. Any other value sets the default
         // typeface, which also resets a recycled row.
-        if (modelB.getRaagModel().isGurmukhi() == 1) {
+        if (model.getRaagModel().isGurmukhi() == 1) {
             raagTextView.setTypeface(typeface);
         } else {
             raagTextView.setTypeface(Typeface.DEFAULT);
