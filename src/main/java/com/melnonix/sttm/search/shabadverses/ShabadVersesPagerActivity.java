@@ -415,8 +415,8 @@ public class ShabadVersesPagerActivity extends BaseCastActivity implements Favor
     }
 
     private void updateBackgroundColor() {
-        int colorSchemeIndex = getSettings().getSelectedTextThemeIndex();
-        int backgroundColor = colorStyles.getTextBackByTextThemeIndex(colorSchemeIndex);
+        int textThemeIndex = getSettings().getSelectedTextThemeIndex();
+        int backgroundColor = colorStyles.getTextBackByTextThemeIndex(textThemeIndex);
         viewPager.setBackgroundColor(backgroundColor);
     }
 
