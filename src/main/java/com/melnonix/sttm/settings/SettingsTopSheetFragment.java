@@ -830,34 +830,34 @@ public class SettingsTopSheetFragment extends Fragment
         // Text theme 2 together with color schema 5 is the one case that takes its track and thumb
         // colors from the schema; every other combination keeps the grey track and the white
         // thumb.
-        boolean nightText = settings.getSelectedTextThemeIndex() == 2;
-        boolean isColorSchemaIndex5 = colorSchemaIndex == 5;
-        int thumb = Color.parseColor("#ffffff");
-        int bare = Color.parseColor("#cccccc"), bareActive = Color.parseColor("#cccccc");
-        int rippler = Color.parseColor("#ffffff");
+        boolean isNightTheme = settings.getSelectedTextThemeIndex() == 2;
+        boolean isColorSchemaPlum = colorSchemaIndex == 5;
+        int thumbColor = Color.parseColor("#ffffff");
+        int progressBackgroundColor = Color.parseColor("#cccccc"), progressColor = Color.parseColor("#cccccc");
+        int highlightColor = Color.parseColor("#ffffff");
 
-        if (nightText && isColorSchemaIndex5)
+        if (isNightTheme && isColorSchemaPlum)
         {
-            bare = Color.parseColor(currentColors[0]);
+            progressBackgroundColor = Color.parseColor(currentColors[0]);
         }
 
-        if (nightText && isColorSchemaIndex5)
+        if (isNightTheme && isColorSchemaPlum)
         {
-            thumb = Color.parseColor(currentColors[1]);
+            thumbColor = Color.parseColor(currentColors[1]);
         }
 
         // With schema 5 the active track stays grey; every other schema uses its first color for
         // it.
-        if (!isColorSchemaIndex5)
+        if (!isColorSchemaPlum)
         {
-            bareActive = Color.parseColor(currentColors[0]);
+            progressColor = Color.parseColor(currentColors[0]);
         }
 
         // The ripple color comes from the schema's fourth entry, except for text theme 2 with
         // schema 5, which keeps white.
-        if (!nightText || !isColorSchemaIndex5)
+        if (!isNightTheme || !isColorSchemaPlum)
         {
-            rippler = Color.parseColor(currentColors[3]);
+            highlightColor = Color.parseColor(currentColors[3]);
         }
 
         int textColor = colorStyles.getTextColorByTextThemeIndex(settings.getSelectedTextThemeIndex());
@@ -866,8 +866,8 @@ public class SettingsTopSheetFragment extends Fragment
 
         brightnessIv.setColorFilter(textColor);
         brightnessSeekBar.setThumbColor(textColor);
-        brightnessSeekBar.setProgressColor(bareActive);
-        brightnessSeekBar.setProgressBackgroundColor(bare);
+        brightnessSeekBar.setProgressColor(progressColor);
+        brightnessSeekBar.setProgressBackgroundColor(progressBackgroundColor);
 
         checkBoxBrightness.setTextColor(textColor);
 
@@ -883,9 +883,9 @@ public class SettingsTopSheetFragment extends Fragment
         for (SwitchCompat checkBox : checkBoxes)
         {
             checkBox.setTextColor(textColor);
-            checkBox.setHighlightColor(rippler);
-            SwitchCompatExtension.setThumbTintColors(checkBox, new int[]{thumb, rippler});
-            SwitchCompatExtension.setTrackTintColors(checkBox, new int[]{bare, bareActive});
+            checkBox.setHighlightColor(highlightColor);
+            SwitchCompatExtension.setThumbTintColors(checkBox, new int[]{thumbColor, highlightColor});
+            SwitchCompatExtension.setTrackTintColors(checkBox, new int[]{progressBackgroundColor, progressColor});
         }
 
         // These two switches are set again so that a settings broadcast updates their state as
