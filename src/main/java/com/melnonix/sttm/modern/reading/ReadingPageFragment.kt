@@ -473,24 +473,23 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
 
         val colorStyles = ColorStyles(requireActivity())
 
-        // Text theme index 2 counts as the light style.
-        val isLightStyle = settings.selectedTextThemeIndex == 2
+        val isNightTheme = settings.selectedTextThemeIndex == 2
         val textBackColor = colorStyles.getTextBackByTextThemeIndex(settings.selectedTextThemeIndex)
 
-        // Despite its name, this holds white only for the light style and black otherwise. The
-        // handle uses it at 70% alpha and fully opaque when pressed.
-        val whiteColor = if (isLightStyle) {
+        // White on the night theme, black otherwise. The handle uses it at 70% alpha and fully
+        // opaque when pressed.
+        val handleColor = if (isNightTheme) {
             Color.WHITE
         } else {
             Color.BLACK
         }
 
-        val handlerColor = ColorUtils.adjustAlpha(whiteColor, 0.7f)
+        val handleNormalColor = ColorUtils.adjustAlpha(handleColor, 0.7f)
 
         recyclerView.setBackgroundColor(textBackColor)
         fastScroller.setBarColor(textBackColor)
-        fastScroller.setHandleNormalColor(handlerColor)
-        fastScroller.handlePressedColor = whiteColor
+        fastScroller.setHandleNormalColor(handleNormalColor)
+        fastScroller.handlePressedColor = handleColor
 
         val continuousScroll = settings.isContinuousScroll
         (activity as ReadingPagesActivity).dummyViewPager.setVerticalScroll(continuousScroll)
