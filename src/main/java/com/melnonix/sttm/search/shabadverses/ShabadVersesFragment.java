@@ -419,9 +419,9 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
 
         AppSettingsModel model = getSettings();
         ColorStyles colorStyles = new ColorStyles(requireActivity());
-        boolean lightTheme = (model.getSelectedTextThemeIndex() == 2);
+        boolean isNightTheme = (model.getSelectedTextThemeIndex() == 2);
         int backColor = colorStyles.getTextBackByTextThemeIndex(model.getSelectedTextThemeIndex());
-        ColorUtils.adjustAlpha(lightTheme ? Color.WHITE : Color.BLACK, 0.7f);
+        ColorUtils.adjustAlpha(isNightTheme ? Color.WHITE : Color.BLACK, 0.7f);
 
         recyclerView.setBackgroundColor(backColor);
     }
@@ -451,22 +451,22 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
             return;
         }
 
-        SuperModel temp = null;
+        SuperModel selectedVerse = null;
         for (SuperModel superModel : verses) {
             if (superModel.getVerse().getId() == verseId) {
-                temp = superModel;
+                selectedVerse = superModel;
                 break;
             }
         }
-        if (temp == null) {
-            temp = adapter.getUngroupedData().get(0);
+        if (selectedVerse == null) {
+            selectedVerse = adapter.getUngroupedData().get(0);
         }
-        if (temp == null) {
+        if (selectedVerse == null) {
             return;
         }
 
         Intent intent = new Intent(getContext(), AddToFavouritesActivity.class);
-        intent.putExtra("EXTRA_INTENT", temp.getVerse().getId());
+        intent.putExtra("EXTRA_INTENT", selectedVerse.getVerse().getId());
         startActivity(intent);
     }
 
@@ -617,8 +617,8 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
     private void updateFavoriteButton() {
         Activity activity = getActivity();
         if (activity instanceof FavoriteActivity) {
-            FavoriteActivity ign = (FavoriteActivity) activity;
-            ign.updateFavoriteButton();
+            FavoriteActivity favoriteActivity = (FavoriteActivity) activity;
+            favoriteActivity.updateFavoriteButton();
         }
     }
 
