@@ -847,17 +847,17 @@ public abstract class BaseMaterialMenuActivity extends BaseActivity {
                 // Item 3 is "Present". The BaniController row is relabelled in place here rather
                 // than rebuilding the menu.
                 ViewGroup menuItem = (ViewGroup) mMenuViews.get(3);
-                TextView title;
-                title = menuItem.findViewWithTag("BaniController");
-                TextView title2;
-                title2 = menuItem.findViewWithTag("BaniSync");
+                TextView controllerTitle;
+                controllerTitle = menuItem.findViewWithTag("BaniController");
+                TextView syncTitle;
+                syncTitle = menuItem.findViewWithTag("BaniSync");
                 switch (subItemIndex) {
                     case 0:
                         // Controller and Sync modes are kept mutually exclusive. Each branch
                         // refuses to start while the other mode is on and shows a toast instead.
                         if (settings.isBaniControllerMode()) {
                             settings.setBaniControllerMode(false);
-                            title.setText("Bani Controller (Beta)");
+                            controllerTitle.setText("Bani Controller (Beta)");
                             if (this instanceof BaseMaterialNavigationActivity) ((BaseMaterialNavigationActivity) this).setSyncedStatus(false);
                             AppSettingsManager.getInstance().saveSettings(settings, "CAST_SETTINGS");
                             DesktopCastManager.getInstance().disconnect();
@@ -899,7 +899,7 @@ public abstract class BaseMaterialMenuActivity extends BaseActivity {
                                         runOnUiThread(() -> {
 
                                             popUp.dismiss();
-                                            title.setText("Stop Presenting");
+                                            controllerTitle.setText("Stop Presenting");
                                             Intent intent = new Intent(BaseMaterialMenuActivity.this, SearchAdvancedActivity.class);
                                             startActivity(intent);
                                             overridePendingTransition(0, 0);
