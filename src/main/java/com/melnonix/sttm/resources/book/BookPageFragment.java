@@ -205,7 +205,7 @@ public class BookPageFragment extends Fragment implements Target, OnScaleChanged
             }
 
             @Override
-            public void onDoubleChoiceDialogRightButtonClicked(int selectedSubscriptionPlan) {
+            public void onDoubleChoiceDialogRightButtonClicked(int position) {
                 String uid = ((BaseActivity) requireActivity()).getUserUid();
                 FirebaseDataManager.addPageToBookmark(uid, bookId + "_" + page.id, page.description, (databaseError, databaseReference) -> {
                 });
