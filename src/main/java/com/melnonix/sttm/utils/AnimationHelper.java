@@ -102,19 +102,19 @@ public class AnimationHelper {
         // frame.
         rotAnim.setDuration(1);
 
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-        anim2.setTarget(view);
-        anim2.setDuration(1);
+        ObjectAnimator viewFadeIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        viewFadeIn.setTarget(view);
+        viewFadeIn.setDuration(1);
 
         // The view must be a ViewGroup with at least one child, otherwise this cast fails.
         ViewGroup viewGroup = (ViewGroup) view;
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(viewGroup.getChildAt(0), "alpha", 0f, 1f);
-        anim3.setTarget(viewGroup.getChildAt(0));
-        anim3.setDuration(1);
+        ObjectAnimator childFadeIn = ObjectAnimator.ofFloat(viewGroup.getChildAt(0), "alpha", 0f, 1f);
+        childFadeIn.setTarget(viewGroup.getChildAt(0));
+        childFadeIn.setDuration(1);
 
         AnimatorSet set = new AnimatorSet();
 
-        set.playTogether(rotAnim, anim2, anim3);
+        set.playTogether(rotAnim, viewFadeIn, childFadeIn);
 
         return set;
     }
