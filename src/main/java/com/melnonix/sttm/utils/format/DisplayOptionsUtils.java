@@ -93,7 +93,7 @@ public class DisplayOptionsUtils {
 
     public static Spannable format(Context context, SuperModel model, FirebaseMarkedVerseModel markedVerse, AppSettingsModel appSettings, boolean forBox, boolean highlighted, Words words, int defaultColor, OnVerseClickListener verseClickListener) {
         Verse verse = model.getVerse();
-        String gurmuhkhi = verse.getGurmukhi();
+        String gurmukhi = verse.getGurmukhi();
         String bisraams = verse.getGurbaniBisram();
         String gurbaniFilterType;
         String searchQueryText;
@@ -116,7 +116,7 @@ public class DisplayOptionsUtils {
         }
 
         // An empty verse returns empty text with no marker, colours or background.
-        if (gurmuhkhi == null || gurmuhkhi.isEmpty()) {
+        if (gurmukhi == null || gurmukhi.isEmpty()) {
             return new SpannableString(EMPTY);
         }
 
@@ -137,7 +137,7 @@ public class DisplayOptionsUtils {
         // colour used for words matching the search query
         int highlightTextColor = appSettings.getTextColorForTextTheme(context, textThemeIndex, 0);
 
-        String[] words2 = gurmuhkhi.split(SPACE_REGEX);
+        String[] gurmukhiWords = gurmukhi.split(SPACE_REGEX);
         String[] bisraamasArray = null;
         if (bisraams != null) {
             bisraamasArray = bisraams.split(DELIMITER_REGEX);
@@ -192,7 +192,7 @@ public class DisplayOptionsUtils {
         int headerColor = defaultColors ? defaultColor : appSettings.getGurbaniHeadersColor();
         int currentWordIndex = 0, i = 0;
 
-        for (String str : words2) {
+        for (String str : gurmukhiWords) {
             boolean colorAlreadyApplied = false;
             // Each word's spans cover the word plus its trailing zero-width space.
             substringStart = spannableStringBuilder.length();
