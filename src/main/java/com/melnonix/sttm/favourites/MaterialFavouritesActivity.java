@@ -529,11 +529,11 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
         // Only the group of the clicked row is matched, even if the verse is in several groups.
         FavouriteGroupHelperModel helperModel = null;
         for (String groupName : mHelperHm.keySet()) {
-            FavouriteGroupHelperModel tmpItemModel = mHelperHm.get(groupName);
-            for (FavouriteItemModel favouriteItemModel : tmpItemModel.getVerseIds()) {
+            FavouriteGroupHelperModel groupModel = mHelperHm.get(groupName);
+            for (FavouriteItemModel favouriteItemModel : groupModel.getVerseIds()) {
                 if (favouriteItemModel.getVerseId() == clickedVerseId
                         && groupName.equals(superItemModel.getGroupName())) {
-                    helperModel = tmpItemModel;
+                    helperModel = groupModel;
                 }
             }
         }
@@ -546,11 +546,11 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
         // Looks up shabads off the UI thread. The weak reference lets the activity be collected if
         // it finishes first.
         Thread thread = new Thread(new Runnable() {
-            final WeakReference<MaterialFavouritesActivity> weakActivtiy = new WeakReference<>(MaterialFavouritesActivity.this);
+            final WeakReference<MaterialFavouritesActivity> weakActivity = new WeakReference<>(MaterialFavouritesActivity.this);
 
             @Override
             public void run() {
-                final MaterialFavouritesActivity activity = weakActivtiy.get();
+                final MaterialFavouritesActivity activity = weakActivity.get();
                 if (activity == null) {
                     return;
                 }
@@ -575,8 +575,8 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
 
     }
 
-    private void showShabadVerses(int verseId, List<Integer> shaadIds) {
-        ShabadVersesPagerActivity.startWithVerse(this, true, verseId, shaadIds);
+    private void showShabadVerses(int verseId, List<Integer> shabadIds) {
+        ShabadVersesPagerActivity.startWithVerse(this, true, verseId, shabadIds);
     }
 
     /**
