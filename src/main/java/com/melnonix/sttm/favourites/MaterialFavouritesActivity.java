@@ -306,7 +306,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
 
     /**
      * Groups come in ascending String order of their names, which is case-sensitive. Each group
-     * gives a header (3001), its item rows (3002) and a footer (3003). A collapsed group of 5
+     * gives a header, its item rows and a footer. A collapsed group of 5
      * gives 5 rows: header, 3 items, and a footer with count 5.
      */
     private List<FavouriteSuperItemModel> generateFavouriteSuperItemList() {
@@ -319,7 +319,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
             FavouriteGroupHelperModel favouriteGroupHelperModel = mHelperHm.get(key);
             FavouriteSuperItemModel groupSuperItemModel = new FavouriteSuperItemModel();
 
-            groupSuperItemModel.setViewHolderType(3001);
+            groupSuperItemModel.setViewHolderType(Constants.HEADER);
             groupSuperItemModel.setGroupName(favouriteGroupHelperModel.getGroupName());
             groupSuperItemModel.setShowAll(favouriteGroupHelperModel.isShowAll());
             localList.add(groupSuperItemModel);
@@ -335,7 +335,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
                 for (FavouriteItemModel favouriteItemModel : verseIds) {
                     FavouriteSuperItemModel groupItemModel = new FavouriteSuperItemModel();
 
-                    groupItemModel.setViewHolderType(3002);
+                    groupItemModel.setViewHolderType(Constants.BODY);
                     groupItemModel.setVerseId(favouriteItemModel.getVerseId());
                     groupItemModel.setIndexInGroup(favouriteItemModel.getIndexInGroup());
                     groupItemModel.setVerseIdKey(favouriteItemModel.getKey());
@@ -349,7 +349,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
                     for (FavouriteItemModel favouriteItemModel : verseIds) {
                         FavouriteSuperItemModel groupItemModel = new FavouriteSuperItemModel();
 
-                        groupItemModel.setViewHolderType(3002);
+                        groupItemModel.setViewHolderType(Constants.BODY);
                         groupItemModel.setVerseId(favouriteItemModel.getVerseId());
                         groupItemModel.setIndexInGroup(favouriteItemModel.getIndexInGroup());
                         groupItemModel.setVerseIdKey(favouriteItemModel.getKey());
@@ -363,7 +363,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
                         FavouriteItemModel favouriteItemModel = verseIds.get(i);
                         FavouriteSuperItemModel groupItemModel = new FavouriteSuperItemModel();
 
-                        groupItemModel.setViewHolderType(3002);
+                        groupItemModel.setViewHolderType(Constants.BODY);
                         groupItemModel.setVerseId(favouriteItemModel.getVerseId());
                         groupItemModel.setIndexInGroup(favouriteItemModel.getIndexInGroup());
                         groupItemModel.setVerseIdKey(favouriteItemModel.getKey());
@@ -376,7 +376,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
 
 
             FavouriteSuperItemModel groupItemCountModel = new FavouriteSuperItemModel();
-            groupItemCountModel.setViewHolderType(3003);
+            groupItemCountModel.setViewHolderType(Constants.FOOTER);
             groupItemCountModel.setGroupName(groupSuperItemModel.getGroupName());
             groupItemCountModel.setShowAll(groupSuperItemModel.isShowAll());
             // The count is the full group size, even when only 3 rows are shown.
@@ -505,7 +505,7 @@ public class MaterialFavouritesActivity extends BaseMaterialNavigationActivity i
         FavouriteSuperItemModel upItemModel = mList.get(upItemIndex - 1);
         FavouriteSuperItemModel currentItemModel = item;
 
-        if (mList.get(upItemIndex - 1).getViewHolderType() == 3001) {
+        if (mList.get(upItemIndex - 1).getViewHolderType() == Constants.HEADER) {
             return;
         }
 

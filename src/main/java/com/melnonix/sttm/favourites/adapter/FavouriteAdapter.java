@@ -12,6 +12,7 @@ import com.melnonix.sttm.favourites.adapter.adapter_model.FavouriteSuperItemMode
 import com.melnonix.sttm.favourites.adapter.vh.BodyVH;
 import com.melnonix.sttm.favourites.adapter.vh.FooterVH;
 import com.melnonix.sttm.favourites.adapter.vh.HeaderVH;
+import com.melnonix.sttm.utils.Constants;
 
 import java.util.List;
 
@@ -65,16 +66,16 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         RecyclerView.ViewHolder viewHolder = null;
-        // 3001 is the header, 3002 the body and 3003 the footer. These must match what
-        // getViewHolderType returns, and any other value throws.
+        // HEADER, BODY and FOOTER must match what getViewHolderType returns, and any other value
+        // throws.
         switch (viewType) {
-            case 3001:
+            case Constants.HEADER:
                 viewHolder = new HeaderVH(layoutInflater.inflate(R.layout.item_favourites_header, viewGroup, false), settingsType);
                 break;
-            case 3002:
+            case Constants.BODY:
                 viewHolder = new BodyVH(layoutInflater.inflate(R.layout.item_favourite_body, viewGroup, false), settingsType);
                 break;
-            case 3003:
+            case Constants.FOOTER:
                 viewHolder = new FooterVH(layoutInflater.inflate(R.layout.item_favourite_footer, viewGroup, false), settingsType);
                 break;
             default:
@@ -95,17 +96,17 @@ public class FavouriteAdapter extends RecyclerView.Adapter {
         // The holder's type equals the item's type because the holder was created for it, so each
         // cast matches.
         switch (viewHolder.getItemViewType()) {
-            case 3001:
+            case Constants.HEADER:
                 HeaderVH headerVH = (HeaderVH) viewHolder;
                 FavouriteSuperItemModel headerModel = mList.get(position);
                 headerVH.bind(headerModel, mListener);
                 break;
-            case 3002:
+            case Constants.BODY:
                 BodyVH bodyVH = (BodyVH) viewHolder;
                 FavouriteSuperItemModel bodyModel = mList.get(position);
                 bodyVH.bind(bodyModel, mListener);
                 break;
-            case 3003:
+            case Constants.FOOTER:
                 FooterVH footerVH = (FooterVH) viewHolder;
                 FavouriteSuperItemModel footerModel = mList.get(position);
                 footerVH.bind(footerModel, mListener);
