@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.melnonix.sttm.utils.Constants;
+
 /**
  * Owns the schema of user.db, which holds all user-created data: groups, favourites, bookmarks,
  * highlights and verse comments.
@@ -17,7 +19,7 @@ public class UserDatabaseHelper extends SQLiteOpenHelper {
     public UserDatabaseHelper(Context context) {
         // Raising this version runs onUpgrade on existing installs, which wipes all user data.
         // Lowering it makes SQLiteOpenHelper's default onDowngrade throw.
-        super(context, USER_DB_NAME, null, 12);
+        super(context, USER_DB_NAME, null, Constants.USER_DB_VERSION);
         this.context = context;
     }
 
