@@ -28,6 +28,7 @@ import com.melnonix.sttm.database.model.IndexModel;
 import com.melnonix.sttm.database.model.RaagModel;
 import com.melnonix.sttm.indexes.adapter.RaagsAdapter;
 import com.melnonix.sttm.indexes.adapter.SuperIndexRaagsModel;
+import com.melnonix.sttm.modern.model.statistic.StatisticKt;
 import com.melnonix.sttm.modern.reading.ReadingPagesActivity;
 import com.melnonix.sttm.modern.reading.model.PagesQuery;
 import com.melnonix.sttm.modern.text.InputFilterMinMax;
@@ -68,7 +69,7 @@ public class ReadingActivity extends BaseMaterialNavigationActivity implements I
         angEditText.setTransformationMethod(null);
         InputFilter[] filterArray = new InputFilter[1];
         // Typed values are filtered against the bounds 1 and 1430.
-        filterArray[0] = (new InputFilterMinMax(1, 1430));
+        filterArray[0] = (new InputFilterMinMax(StatisticKt.MIN_ANG, StatisticKt.MAX_ANG));
         angEditText.setFilters(filterArray);
         angEditText.addTextChangedListener(new TextWatcher() {
             @Override

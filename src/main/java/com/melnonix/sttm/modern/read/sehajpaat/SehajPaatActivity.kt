@@ -12,6 +12,8 @@ import com.melnonix.sttm.R
 import com.melnonix.sttm.base.BaseMaterialNavigationActivity
 import com.melnonix.sttm.modern.dialog.InputDialog
 import com.melnonix.sttm.modern.manager.statistic.StatisticManager
+import com.melnonix.sttm.modern.model.statistic.MAX_ANG
+import com.melnonix.sttm.modern.model.statistic.MIN_ANG
 import com.melnonix.sttm.modern.model.statistic.Statistic
 import com.melnonix.sttm.modern.model.statistic.currentPage
 import com.melnonix.sttm.modern.model.statistic.unixtimestamp
@@ -112,7 +114,7 @@ class SehajPaatActivity :
 			it.editText.inputType =
 				InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 			// Typed values are limited to the range 1 to 1430.
-			it.editText.filters = arrayOf<InputFilter>(InputFilterMinMax(1, 1430))
+			it.editText.filters = arrayOf<InputFilter>(InputFilterMinMax(MIN_ANG, MAX_ANG))
 			it.setListener(this)
 		}.show()
 	}

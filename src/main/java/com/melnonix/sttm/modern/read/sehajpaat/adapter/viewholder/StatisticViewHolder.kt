@@ -16,6 +16,7 @@ import com.melnonix.sttm.modern.extensions.inflate
 import com.melnonix.sttm.modern.extensions.map
 import com.melnonix.sttm.modern.extensions.requireViewById
 import com.melnonix.sttm.modern.extensions.setVisible
+import com.melnonix.sttm.modern.model.statistic.MAX_ANG
 import com.melnonix.sttm.modern.model.statistic.Statistic
 import com.melnonix.sttm.modern.model.statistic.StatisticItem
 import com.melnonix.sttm.modern.model.statistic.currentPage
@@ -110,7 +111,7 @@ class StatisticViewHolder(
             // Rounded whole days, assuming the timestamps are in seconds (86400 per day). For
             // example, 36 hours ahead gives 1.5, which rounds to 2.
             val dayDiff = Math.round((expectedDate.unixtimestamp - currentDate.unixtimestamp).toFloat() / (24 * 60 * 60))
-            val endPage = 1430
+            val endPage = MAX_ANG
             val remainingPages = endPage - currentPage
             // Angs left to read per day to finish by the expected date
             val dailyAverage: Int = when {
