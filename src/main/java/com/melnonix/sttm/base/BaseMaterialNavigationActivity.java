@@ -48,6 +48,7 @@ import com.melnonix.sttm.user.MaterialUserProfileActivity;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
+import com.melnonix.sttm.utils.Constants;
 import com.melnonix.sttm.utils.SimpleDrawerListener;
 
 /**
@@ -532,11 +533,11 @@ public abstract class BaseMaterialNavigationActivity extends BaseMaterialMenuAct
             textSize = appSettingsModel.getTextSize();
             textSize *= detector.getScaleFactor();
 
-            if (textSize < 8) {
-                textSize = 8;
+            if (textSize < Constants.MIN_TEXT_SIZE) {
+                textSize = Constants.MIN_TEXT_SIZE;
             }
-            if (textSize > 48) {
-                textSize = 48;
+            if (textSize > Constants.MAX_TEXT_SIZE) {
+                textSize = Constants.MAX_TEXT_SIZE;
             }
             appSettingsModel.setTextSize(textSize);
             AppSettingsManager.getInstance().saveSettings(appSettingsModel, getSettingsType());

@@ -27,6 +27,7 @@ import com.melnonix.sttm.settings.MaterialSettingsActivity;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
+import com.melnonix.sttm.utils.Constants;
 import com.melnonix.sttm.utils.settings.SettingsType;
 
 public class SettingsFragment extends DrawerSuperFragment {
@@ -200,14 +201,14 @@ public class SettingsFragment extends DrawerSuperFragment {
         float textSizeFloat = getSettings().getTextSize();
 
         //negative sign means minus
-        if (sign<0 && textSizeFloat<=8)
+        if (sign<0 && textSizeFloat<=Constants.MIN_TEXT_SIZE)
             return;
 
         //positive sign means plus
-        if (sign>0 && textSizeFloat>=48)
+        if (sign>0 && textSizeFloat>=Constants.MAX_TEXT_SIZE)
             return;
 
-        textSizeFloat = Math.max(8, Math.min(48, textSizeFloat + sign));
+        textSizeFloat = Math.max(Constants.MIN_TEXT_SIZE, Math.min(Constants.MAX_TEXT_SIZE, textSizeFloat + sign));
 
         // saving to settings
         AppSettingsManager mSettings = AppSettingsManager.getInstance();
