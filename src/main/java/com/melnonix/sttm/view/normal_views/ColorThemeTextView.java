@@ -13,6 +13,7 @@ import com.melnonix.sttm.R;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
+import com.melnonix.sttm.utils.Constants;
 import com.melnonix.sttm.utils.settings.SettingsUtils;
 
 /**
@@ -85,9 +86,9 @@ public class ColorThemeTextView extends AppCompatTextView {
             float textSize = mAppSettingsModel.getTextSize();
             if (scaleFactor!=null){
                 if (scaleFactor.equals("scaleFactorBig"))
-                    textSize = textSize*1.1f;
+                    textSize = textSize*Constants.SCALE_FACTOR_BIG_VALUE;
                 else if (scaleFactor.equals("scaleFactorLarge"))
-                    textSize = textSize*1.2f;
+                    textSize = textSize*Constants.SCALE_FACTOR_LARGE_VALUE;
             }
             setTextSize(textSize);
         }

@@ -15,6 +15,7 @@ import com.melnonix.sttm.R;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
+import com.melnonix.sttm.utils.Constants;
 import com.melnonix.sttm.utils.settings.SettingsType;
 import com.melnonix.sttm.utils.settings.SettingsUtils;
 
@@ -134,9 +135,9 @@ public class TextThemeFotTextView extends AppCompatTextView {
 
             if (this.scaleFactor != null) {
                 if (this.scaleFactor.equals("scaleFactorBig")) {
-                    textSize *= 1.1f;
+                    textSize *= Constants.SCALE_FACTOR_BIG_VALUE;
                 } else if (this.scaleFactor.equals("scaleFactorLarge")) {
-                    textSize *= 1.2f;
+                    textSize *= Constants.SCALE_FACTOR_LARGE_VALUE;
                 }
             }
 

@@ -12,6 +12,7 @@ import com.melnonix.sttm.R;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
+import com.melnonix.sttm.utils.Constants;
 import com.melnonix.sttm.utils.settings.SettingsType;
 import com.melnonix.sttm.utils.settings.SettingsUtils;
 
@@ -92,9 +93,9 @@ public class TextThemeTextView extends AppCompatTextView {
             // stored size unscaled. E.g. 20 becomes 22 for Big and 24 for Large.
             if (this.scaleFactor != null) {
                 if (this.scaleFactor.equals("scaleFactorBig")) {
-                    textSize *= 1.1f;
+                    textSize *= Constants.SCALE_FACTOR_BIG_VALUE;
                 } else if (this.scaleFactor.equals("scaleFactorLarge")) {
-                    textSize *= 1.2f;
+                    textSize *= Constants.SCALE_FACTOR_LARGE_VALUE;
                 }
             }
 
