@@ -1267,7 +1267,7 @@ public abstract class BaseMaterialMenuActivity extends BaseActivity {
         }
         if (isContains) {
             ViewGroup subMenuItem = (((ViewGroup) mMenuViews.get(1)).findViewById(R.id.main_menu_item_content_ll));
-            View pendingView = (View) subMenuItem.findViewWithTag("PendingResources");
+            View pendingView = subMenuItem.findViewWithTag("PendingResources");
             if (pendingView == null) {
                 LayoutInflater inflater = LayoutInflater.from(this);
                 View subItemView = inflater.inflate(R.layout.view_main_menu_sub_item, subMenuItem, false);
@@ -1283,7 +1283,7 @@ public abstract class BaseMaterialMenuActivity extends BaseActivity {
             }
         } else {
             ViewGroup subMenuItem = (((ViewGroup) mMenuViews.get(1)).findViewById(R.id.main_menu_item_content_ll));
-            View pendingView = (View) subMenuItem.findViewWithTag("PendingResources");
+            View pendingView = subMenuItem.findViewWithTag("PendingResources");
             if (pendingView != null) {
                 ((LinearLayout) subMenuItem).removeViewAt(3);
             }

@@ -75,8 +75,8 @@ public class DoubleChoiceDialog extends DialogFragment {
     private void findViews() {
         errorTitleTv = rootView.findViewById(R.id.error_title_tv);
         errorTextTv = rootView.findViewById(R.id.error_text_tv);
-        btnFirstTv = (TextView) rootView.findViewById(R.id.btn_first_tv);
-        btnSecondTv = (TextView) rootView.findViewById(R.id.btn_second_tv);
+        btnFirstTv = rootView.findViewById(R.id.btn_first_tv);
+        btnSecondTv = rootView.findViewById(R.id.btn_second_tv);
     }
 
     private void setListeners() {

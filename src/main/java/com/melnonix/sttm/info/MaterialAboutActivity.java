@@ -86,7 +86,7 @@ public class MaterialAboutActivity extends BaseMaterialNavigationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(webViewClient);
         try {
             String readAssetAsString = StringUtils.readAssetAsString(this, "about.html");

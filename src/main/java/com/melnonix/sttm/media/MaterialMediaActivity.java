@@ -45,10 +45,10 @@ public class MaterialMediaActivity extends BaseMaterialNavigationActivity
     protected void onCreate(Bundle savedInstance){
         super.onCreate(savedInstance);
 
-        mediaTextView = (TextView) findViewById(R.id.media_text_view);
+        mediaTextView = findViewById(R.id.media_text_view);
         dividerView = findViewById(R.id.divider);
         adapter = new MaterialMediaAdapter(this);
-        RecyclerView bookRecyclerView = (RecyclerView) findViewById(R.id.book_list_view);
+        RecyclerView bookRecyclerView = findViewById(R.id.book_list_view);
         bookRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         bookRecyclerView.setAdapter(adapter);
         // Must run after the views above are looked up, because it writes to mediaTextView and

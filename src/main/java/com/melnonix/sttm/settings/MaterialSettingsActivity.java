@@ -418,11 +418,11 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
 
         // The dialog's views exist only after show() inflates its layout, so these lookups must
         // stay after show().
-        TextView textView = (TextView) alertDialog.findViewById(R.id.palette_button);
+        TextView textView = alertDialog.findViewById(R.id.palette_button);
         textView.setSelected(false);
         textView.setText(R.string.show_gradient);
 
-        final ColorPicker colorPicker = (ColorPicker) alertDialog.findViewById(R.id.color_picker);
+        final ColorPicker colorPicker = alertDialog.findViewById(R.id.color_picker);
         colorPicker.setGradientView(R.drawable.color_palette);
         colorPicker.setColorSelectedListener((color, fromUser) -> {
             MaterialSettingsActivity.this.color = color;

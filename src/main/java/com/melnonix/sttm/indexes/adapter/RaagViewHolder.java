@@ -27,7 +27,7 @@ public class RaagViewHolder extends ItemViewHolder<SuperIndexRaagsModel, ItemVie
 
     RaagViewHolder(ViewGroup parent, OnViewHolderClickListener listener, String settingsType) {
         super(parent, R.layout.item_indexes_raag, listener);
-        raagTextView = (TextView) findViewById(R.id.raag_name_tv);
+        raagTextView = findViewById(R.id.raag_name_tv);
         pointView = findViewById(R.id.point_v);
         this.settingsType = settingsType;
         colorStyles = new ColorStyles(getContext());

@@ -16,7 +16,7 @@ public class BookViewHolder extends ItemViewHolder<Book, ItemViewHolder.OnViewHo
 
     BookViewHolder(ViewGroup parent, OnViewHolderClickListener listener) {
         super(parent, R.layout.item_book, listener);
-        nameTextView = (TextView) findViewById(R.id.name_text_view);
+        nameTextView = findViewById(R.id.name_text_view);
     }
 
     /**

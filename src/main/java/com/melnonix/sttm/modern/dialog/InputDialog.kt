@@ -28,7 +28,7 @@ class InputDialog(context: Context, layoutRes: Int = R.layout.dialog_input, edit
 
         setView(contentView)
 
-        editText = contentView.findViewById(editTextId) as EditText
+        editText = contentView.findViewById(editTextId)
         editText.addTextChangedListener(this)
 
         setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.ok), this)

@@ -25,7 +25,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.ViewPager
 
@@ -572,10 +571,10 @@ class ReadingPagesActivity : BaseCastActivity(),
 
         subscribeToMarkedVerses()
 
-        (this@ReadingPagesActivity as AppCompatActivity).updateSupportActionBarVisibilityWithSystemUI()
+        updateSupportActionBarVisibilityWithSystemUI()
         // update actionbar view that indicate full scrren state
         window.decorView.setOnSystemUiVisibilityChangeListener {
-            (this@ReadingPagesActivity as AppCompatActivity).updateSupportActionBarVisibilityWithSystemUI()
+            updateSupportActionBarVisibilityWithSystemUI()
         }
 
         remotePlayerConnection.connect(this)

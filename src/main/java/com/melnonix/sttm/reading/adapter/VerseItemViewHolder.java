@@ -68,8 +68,8 @@ public class VerseItemViewHolder
         super(container, R.layout.item_index_details, listener);
 
         this.settingsType = settingsType;
-        this.textView = (UnpaddedTextView) findViewById(R.id.text_view);
-        this.textViewAssist = (UnpaddedTextView) findViewById(R.id.text_view_assist);
+        this.textView = findViewById(R.id.text_view);
+        this.textViewAssist = findViewById(R.id.text_view_assist);
         this.colorStyles = new ColorStyles(getContext());
 
         this.paddingLarge = getContext().getResources().getDimensionPixelOffset(R.dimen.padding);

@@ -482,7 +482,7 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
         if (adapter.getGrouping() == Grouping.SECTION) {
             return false;
         }
-        List<SuperModel> group = (List<SuperModel>) adapter.getItem(holder.getAdapterPosition());
+        List<SuperModel> group = adapter.getItem(holder.getAdapterPosition());
         if (group == null) {
             return false;
         }

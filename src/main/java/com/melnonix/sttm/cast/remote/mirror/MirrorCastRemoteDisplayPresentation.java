@@ -23,7 +23,7 @@ public class MirrorCastRemoteDisplayPresentation extends RemoteDisplayPresentati
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.remote_mirror_display);
-    targetView = (TargetView) findViewById(R.id.target_view);
+    targetView = findViewById(R.id.target_view);
   }
 
   /**

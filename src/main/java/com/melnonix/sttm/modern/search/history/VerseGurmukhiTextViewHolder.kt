@@ -18,8 +18,8 @@ class VerseGurmukhiTextViewHolder(container: ViewGroup, listener: ItemViewHolder
     ItemViewHolder<VerseGurmukhiText, ItemViewHolder.OnViewHolderClickListener>(
     container, R.layout.item_search_history, listener) {
 
-    private val textView = findViewById(R.id.text_view) as UnpaddedTextView
-    private val moreImageView = findViewById(R.id.more_image_view) as ImageView
+    private val textView = findViewById<UnpaddedTextView>(R.id.text_view)
+    private val moreImageView = findViewById<ImageView>(R.id.more_image_view)
 
     override fun bind(item: VerseGurmukhiText) {
         textView.text = item.gutmukhi
