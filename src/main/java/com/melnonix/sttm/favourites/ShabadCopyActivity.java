@@ -133,8 +133,7 @@ public class ShabadCopyActivity extends BaseMaterialNavigationActivity implement
     }
 
     private Bundle createBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

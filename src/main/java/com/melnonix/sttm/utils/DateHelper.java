@@ -22,7 +22,6 @@ public class DateHelper {
         Date date = new Date(unixTimeMillis);
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         sdf.setTimeZone(TimeZone.getDefault());
-        String stringFromDate = sdf.format(date);
-        return stringFromDate;
+        return sdf.format(date);
     }
 }

@@ -621,8 +621,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
     private val settings: AppSettingsModel
         get() {
             // This is read on each access so changes made elsewhere are seen without caching.
-            val settings = AppSettingsManager.getInstance().getSettings(settingsType)
-            return settings
+            return AppSettingsManager.getInstance().getSettings(settingsType)
         }
 
     fun updateMarkedVerses(markedVerses: HashMap<String, FirebaseMarkedVerseModel>) {

@@ -278,8 +278,7 @@ class ReadingPagesActivity : BaseCastActivity(),
         containerFullscreenRl = findViewById(R.id.containerFullscreenRl)
 
         val fragmentManager = supportFragmentManager!!
-        val settingstype = settingsType
-        adapter = ReadingPagesAdapter(fragmentManager, settingstype, query, query.getPages(this))
+        adapter = ReadingPagesAdapter(fragmentManager, settingsType, query, query.getPages(this))
 
         viewPager.offscreenPageLimit = 1
         viewPager.adapter = adapter

@@ -29,8 +29,7 @@ public class ObbManager {
     public static int getCurrentExpansionFileVersion(Context context) {
         SharedPreferences preferences =
             context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
-        int savedVersion = preferences.getInt(VERSION_KEY, Integer.MIN_VALUE);
-        return savedVersion;
+        return preferences.getInt(VERSION_KEY, Integer.MIN_VALUE);
     }
 
     public static void setCurrentExpansionFileVersion(Context context, int version) {
