@@ -34,6 +34,7 @@ import com.melnonix.sttm.modern.reading.model.PagesQuery;
 import com.melnonix.sttm.modern.text.InputFilterMinMax;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
+import com.melnonix.sttm.utils.settings.TextTheme;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +147,7 @@ public class ReadingActivity extends BaseMaterialNavigationActivity implements I
         int textColor = ContextCompat.getColor(this, R.color.gray_background);
         // Theme 2 forces white for both the frame tint and the search icon, replacing the scheme
         // accent.
-        if (appSettingsModel.getSelectedTextThemeIndex() == 2) {
+        if (appSettingsModel.getSelectedTextThemeIndex() == TextTheme.NIGHT) {
             textColor = Color.WHITE;
             accentColorInt = Color.WHITE;
 

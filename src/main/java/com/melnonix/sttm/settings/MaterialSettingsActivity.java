@@ -42,6 +42,7 @@ import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
 import com.melnonix.sttm.utils.settings.SettingsType;
+import com.melnonix.sttm.utils.settings.TextTheme;
 
 import java.util.List;
 
@@ -748,7 +749,7 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
         // from schema entries 0 and 1, and leaves progress light gray and highlight white. Schema
         // 5 with any other theme keeps progress light gray and takes highlight from entry 3. Every
         // other schema takes progress from entry 0 and highlight from entry 3.
-        boolean isNightTheme = settings.getSelectedTextThemeIndex() == 2;
+        boolean isNightTheme = settings.getSelectedTextThemeIndex() == TextTheme.NIGHT;
         boolean isColorSchemaPlum = colorSchemaIndex == 5;
 
         if (isNightTheme && isColorSchemaPlum) {

@@ -52,6 +52,7 @@ import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
 import com.melnonix.sttm.utils.settings.SettingsType;
+import com.melnonix.sttm.utils.settings.TextTheme;
 
 import java.util.List;
 
@@ -830,7 +831,7 @@ public class SettingsTopSheetFragment extends Fragment
         // Text theme 2 together with color schema 5 is the one case that takes its track and thumb
         // colors from the schema; every other combination keeps the grey track and the white
         // thumb.
-        boolean isNightTheme = settings.getSelectedTextThemeIndex() == 2;
+        boolean isNightTheme = settings.getSelectedTextThemeIndex() == TextTheme.NIGHT;
         boolean isColorSchemaPlum = colorSchemaIndex == 5;
         int thumbColor = Color.parseColor("#ffffff");
         int progressBackgroundColor = Color.parseColor("#cccccc"), progressColor = Color.parseColor("#cccccc");

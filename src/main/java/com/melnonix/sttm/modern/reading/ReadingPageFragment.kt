@@ -69,6 +69,7 @@ import com.melnonix.sttm.utils.ColorUtils
 import com.melnonix.sttm.utils.SharingUtils
 import com.melnonix.sttm.utils.StringUtils
 import com.melnonix.sttm.utils.settings.SettingsUtils
+import com.melnonix.sttm.utils.settings.TextTheme
 import com.melnonix.sttm.view.ShabadColorMenuPopUp
 import com.melnonix.sttm.view.ShabadViewCommentPopUp
 import com.melnonix.sttm.view.popup.ResourcesPopUpMenuWindow
@@ -473,7 +474,7 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
 
         val colorStyles = ColorStyles(requireActivity())
 
-        val isNightTheme = settings.selectedTextThemeIndex == 2
+        val isNightTheme = settings.selectedTextThemeIndex == TextTheme.NIGHT
         val textBackColor = colorStyles.getTextBackByTextThemeIndex(settings.selectedTextThemeIndex)
 
         // White on the night theme, black otherwise. The handle uses it at 70% alpha and fully

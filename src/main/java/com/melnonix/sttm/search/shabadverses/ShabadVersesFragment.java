@@ -56,6 +56,7 @@ import com.melnonix.sttm.utils.ColorStyles;
 import com.melnonix.sttm.utils.ColorUtils;
 import com.melnonix.sttm.utils.ShabadUtils;
 import com.melnonix.sttm.utils.SharingUtils;
+import com.melnonix.sttm.utils.settings.TextTheme;
 import com.melnonix.sttm.utils.text.SizeUtils;
 import com.melnonix.sttm.view.popup.ResourcesPopUpMenuWindow;
 
@@ -419,7 +420,7 @@ public class ShabadVersesFragment extends Fragment implements FavoriteVersesFrag
 
         AppSettingsModel model = getSettings();
         ColorStyles colorStyles = new ColorStyles(requireActivity());
-        boolean isNightTheme = (model.getSelectedTextThemeIndex() == 2);
+        boolean isNightTheme = (model.getSelectedTextThemeIndex() == TextTheme.NIGHT);
         int backColor = colorStyles.getTextBackByTextThemeIndex(model.getSelectedTextThemeIndex());
         ColorUtils.adjustAlpha(isNightTheme ? Color.WHITE : Color.BLACK, 0.7f);
 

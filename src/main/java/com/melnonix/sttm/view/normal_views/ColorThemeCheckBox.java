@@ -14,6 +14,7 @@ import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
 import com.melnonix.sttm.utils.settings.SettingsUtils;
+import com.melnonix.sttm.utils.settings.TextTheme;
 
 public class ColorThemeCheckBox extends AppCompatCheckBox {
 
@@ -43,7 +44,7 @@ public class ColorThemeCheckBox extends AppCompatCheckBox {
         AppSettingsModel mAppSettingsModel = AppSettingsManager.getInstance().getSettings("VIEW_SETTINGS");
         ColorStyles mColorStyles = new ColorStyles(context);
         String[] colorSchema = mColorStyles.getColorSchemaByIndex(mAppSettingsModel.getColorSchemaIndex());
-        boolean isDarkTheme = mAppSettingsModel.getSelectedTextThemeIndex() == 2 ? true : false;
+        boolean isDarkTheme = mAppSettingsModel.getSelectedTextThemeIndex() == TextTheme.NIGHT ? true : false;
         String colorPrimary = colorSchema[3];
         CompoundButtonCompat.setButtonTintList(this, ColorStateList.valueOf(isDarkTheme? Color.WHITE: Color.parseColor(colorPrimary)));
     }

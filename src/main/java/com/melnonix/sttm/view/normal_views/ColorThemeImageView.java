@@ -12,6 +12,7 @@ import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
 import com.melnonix.sttm.utils.settings.SettingsUtils;
+import com.melnonix.sttm.utils.settings.TextTheme;
 
 /**
  * 更换色彩主题图像
@@ -38,7 +39,7 @@ public class ColorThemeImageView extends AppCompatImageView {
         }
         AppSettingsModel mAppSettingsModel = AppSettingsManager.getInstance().getSettings("VIEW_SETTINGS");
         ColorStyles mColorStyles = new ColorStyles(getContext());
-        boolean isDarkTheme = mAppSettingsModel.getSelectedTextThemeIndex() == 2 ? true : false;
+        boolean isDarkTheme = mAppSettingsModel.getSelectedTextThemeIndex() == TextTheme.NIGHT ? true : false;
         String[] colorSchema = mColorStyles.getColorSchemaByIndex(mAppSettingsModel.getColorSchemaIndex());
 
         setColorFilter(isDarkTheme ? Color.WHITE : Color.parseColor(colorSchema[3]));
