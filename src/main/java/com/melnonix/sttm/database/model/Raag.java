@@ -11,11 +11,7 @@ public class Raag implements Parcelable {
 
     public static final String RAAG_COLUMN_ID = "RaagID";
     public static final String RAAG_COLUMN_UNICODE = "RaagUnicode";
-    /**
-     * The constant is spelled GUGMUKHI while its column is "RaagGurmukhi". Code refers to it by
-     * this spelling.
-     */
-    public static final String RAAG_COLUMN_GUGMUKHI = "RaagGurmukhi";
+    public static final String RAAG_COLUMN_GURMUKHI = "RaagGurmukhi";
     public static final String RAAG_COLUMN_ENGLISH = "RaagEnglish";
     public static final String RAAG_COLUMN_START_ID = "StartID";
     public static final String RAAG_COLUMN_END_ID = "EndID";
