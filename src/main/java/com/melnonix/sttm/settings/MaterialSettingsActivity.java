@@ -38,6 +38,7 @@ import com.melnonix.sttm.R;
 import com.melnonix.sttm.base.BaseMaterialNavigationActivity;
 import com.melnonix.sttm.modern.extensions.SwitchCompatExtension;
 import com.melnonix.sttm.modern.extensions.ViewExtension;
+import com.melnonix.sttm.modern.manager.settings.TextThemeColor;
 import com.melnonix.sttm.utils.AppSettingsManager;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
@@ -465,20 +466,18 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
                     settings.setPunjabiColor(color);
                     break;
                 case R.id.punjabi_ta_color_item:
-                    // Some colors are kept per selected text theme, in numbered slots: 0
-                    // highlight, 1 punjabi_ta, 2 punjabi_ms, 3 punjabi_ft, 4 bisraam, 5
-                    // gurbani_bisraam. refreshContentUI reads the same slot numbers, so the two
-                    // must change together.
+                    // Some colors are kept per selected text theme, in the TextThemeColor slots.
+                    // refreshContentUI reads the same slots, so the two must change together.
                     settings.setTextColorForTextTheme(this, settings.getSelectedTextThemeIndex(),
-                            1, color);
+                            TextThemeColor.PUNJABI_TA, color);
                     break;
                 case R.id.punjabi_ms_color_item:
                     settings.setTextColorForTextTheme(this, settings.getSelectedTextThemeIndex(),
-                            2, color);
+                            TextThemeColor.PUNJABI_MS, color);
                     break;
                 case R.id.punjabi_ft_color_item:
                     settings.setTextColorForTextTheme(this, settings.getSelectedTextThemeIndex(),
-                            3, color);
+                            TextThemeColor.PUNJABI_FT, color);
                     break;
                 case R.id.spanish_color_item:
                     settings.setSpanishColor(color);
@@ -488,15 +487,15 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
                     break;
                 case R.id.highlight_color_item:
                     settings.setTextColorForTextTheme(this, settings.getSelectedTextThemeIndex(),
-                            0, color);
+                            TextThemeColor.HIGHLIGHT, color);
                     break;
                 case R.id.bisraam_color_item:
                     settings.setTextColorForTextTheme(this, settings.getSelectedTextThemeIndex(),
-                            4, color);
+                            TextThemeColor.GURBANI_BISRAM, color);
                     break;
                 case R.id.gurbani_bisraam_color_item:
                     settings.setTextColorForTextTheme(this, settings.getSelectedTextThemeIndex(),
-                            5, color);
+                            TextThemeColor.GURBANI_BISRAM_SOFT, color);
                     break;
                 case R.id.larivaar_color_item:
                     settings.setLarivaarColor(color);
@@ -526,10 +525,10 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
             case R.id.gurmukhi_color_item:
                 gurmukhiColorTextView.setTextColor(color);
                 gurmukhiColorView.setBackgroundColor(color);
-                bisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), 4));
-                bisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), 4)));
-                gurbaniBisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), 5));
-                gurbaniBisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), 5)));
+                bisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM));
+                bisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM)));
+                gurbaniBisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT));
+                gurbaniBisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT)));
                 larivaarColorView.setBackgroundColor(getSettings().getLarivaarColor());
                 larivaarColorTextView.setText(colorize(getString(R.string.larivaar_color), color, getSettings().getLarivaarColor()));
 
@@ -802,19 +801,19 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
         setColorForView(R.id.transliteration_color_item, settings.getTransliterationColor());
         setColorForView(R.id.punjabi_color_item, settings.getPunjabiColor());
         setColorForView(R.id.punjabi_ta_color_item, settings.getTextColorForTextTheme(this,
-                selectedTextThemeIndex, 1));
+                selectedTextThemeIndex, TextThemeColor.PUNJABI_TA));
         setColorForView(R.id.punjabi_ms_color_item, settings.getTextColorForTextTheme(this, selectedTextThemeIndex,
-                2));
+                TextThemeColor.PUNJABI_MS));
         setColorForView(R.id.punjabi_ft_color_item, settings.getTextColorForTextTheme(this, selectedTextThemeIndex,
-                3));
+                TextThemeColor.PUNJABI_FT));
         setColorForView(R.id.spanish_color_item, settings.getSpanishColor());
         setColorForView(R.id.reference_color_item, settings.getReferenceColor());
         setColorForView(R.id.highlight_color_item, settings.getTextColorForTextTheme(this, selectedTextThemeIndex,
-                0));
+                TextThemeColor.HIGHLIGHT));
         setColorForView(R.id.bisraam_color_item, settings.getTextColorForTextTheme(this, selectedTextThemeIndex,
-                4));
+                TextThemeColor.GURBANI_BISRAM));
         setColorForView(R.id.gurbani_bisraam_color_item, settings.getTextColorForTextTheme(this,
-                selectedTextThemeIndex, 5));
+                selectedTextThemeIndex, TextThemeColor.GURBANI_BISRAM_SOFT));
         setColorForView(R.id.larivaar_color_item, settings.getLarivaarColor());
     }
 

@@ -46,6 +46,7 @@ import com.melnonix.sttm.base.BaseMaterialMenuActivity;
 import com.melnonix.sttm.modern.extensions.ActivityExtension;
 import com.melnonix.sttm.modern.extensions.SwitchCompatExtension;
 import com.melnonix.sttm.modern.extensions.ViewExtension;
+import com.melnonix.sttm.modern.manager.settings.TextThemeColor;
 import com.melnonix.sttm.modern.reading.ReadingPagesActivity;
 import com.melnonix.sttm.search.shabadverses.ShabadVersesPagerActivity;
 import com.melnonix.sttm.utils.AppSettingsManager;
@@ -519,12 +520,12 @@ public class SettingsTopSheetFragment extends Fragment
             AppSettingsModel settings = appSettingsManager.getSettings(settingsType);
 
             // Highlight, the three Punjabi variants and both bisraam colors are stored per text
-            // theme, in slots 0 to 5; refreshContentUI reads the same slot numbers, so both places
-            // must change together.
+            // theme, in the TextThemeColor slots; refreshContentUI reads the same slots, so both
+            // places must change together.
             switch (id)
             {
                 case R.id.highlight_color_item:
-                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), 0, color);
+                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), TextThemeColor.HIGHLIGHT, color);
                     break;
                 case R.id.gurmukhi_color_item:
                     settings.setGurmukhiColor(color);
@@ -542,13 +543,13 @@ public class SettingsTopSheetFragment extends Fragment
                     settings.setPunjabiColor(color);
                     break;
                 case R.id.punjabi_ta_color_item:
-                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), 1, color);
+                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), TextThemeColor.PUNJABI_TA, color);
                     break;
                 case R.id.punjabi_ms_color_item:
-                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), 2, color);
+                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), TextThemeColor.PUNJABI_MS, color);
                     break;
                 case R.id.punjabi_ft_color_item:
-                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), 3, color);
+                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), TextThemeColor.PUNJABI_FT, color);
                     break;
                 case R.id.spanish_color_item:
                     settings.setSpanishColor(color);
@@ -557,10 +558,10 @@ public class SettingsTopSheetFragment extends Fragment
                     settings.setReferenceColor(color);
                     break;
                 case R.id.bisraam_color_item:
-                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), 4, color);
+                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM, color);
                     break;
                 case R.id.gurbani_bisraam_color_item:
-                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), 5, color);
+                    settings.setTextColorForTextTheme(requireActivity(), settings.getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT, color);
                     break;
                 case R.id.larivaar_color_item:
                     settings.setLarivaarColor(color);
@@ -592,10 +593,10 @@ public class SettingsTopSheetFragment extends Fragment
             case R.id.gurmukhi_color_item:
                 gurmukhiColorTextView.setTextColor(color);
                 gurmukhiColorView.setBackgroundColor(color);
-                bisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), 4));
-                bisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), 4)));
-                gurbaniBisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), 5));
-                gurbaniBisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), 5)));
+                bisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM));
+                bisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM)));
+                gurbaniBisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT));
+                gurbaniBisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT)));
                 larivaarColorView.setBackgroundColor(getSettings().getLarivaarColor());
                 larivaarColorTextView.setText(colorize(this.getString(R.string.larivaar_color), color, getSettings().getLarivaarColor()));
                 break;
@@ -902,16 +903,16 @@ public class SettingsTopSheetFragment extends Fragment
         setColorForView(R.id.english_color_item, settings.getEnglishColor());
         setColorForView(R.id.transliteration_color_item, settings.getTransliterationColor());
         setColorForView(R.id.punjabi_color_item, settings.getPunjabiColor());
-        setColorForView(R.id.punjabi_ta_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, 1));
-        setColorForView(R.id.punjabi_ms_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, 2));
-        setColorForView(R.id.punjabi_ft_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, 3));
+        setColorForView(R.id.punjabi_ta_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, TextThemeColor.PUNJABI_TA));
+        setColorForView(R.id.punjabi_ms_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, TextThemeColor.PUNJABI_MS));
+        setColorForView(R.id.punjabi_ft_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, TextThemeColor.PUNJABI_FT));
         setColorForView(R.id.spanish_color_item, settings.getSpanishColor());
         setColorForView(R.id.reference_color_item, settings.getReferenceColor());
 
-        setColorForView(R.id.highlight_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, 0));
+        setColorForView(R.id.highlight_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, TextThemeColor.HIGHLIGHT));
 
-        setColorForView(R.id.bisraam_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, 4));
-        setColorForView(R.id.gurbani_bisraam_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, 5));
+        setColorForView(R.id.bisraam_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, TextThemeColor.GURBANI_BISRAM));
+        setColorForView(R.id.gurbani_bisraam_color_item, settings.getTextColorForTextTheme(requireActivity(), textThemeIndex, TextThemeColor.GURBANI_BISRAM_SOFT));
         setColorForView(R.id.larivaar_color_item, settings.getLarivaarColor());
     }
 

@@ -10,6 +10,7 @@ import android.util.SparseIntArray
 import com.melnonix.sttm.database.model.SuperModel
 import com.melnonix.sttm.database.model.Words
 import com.melnonix.sttm.firebase.FirebaseMarkedVerseModel
+import com.melnonix.sttm.modern.manager.settings.TextThemeColor
 import com.melnonix.sttm.modern.model.Grouping
 import com.melnonix.sttm.modern.model.OnVerseClickListener
 import com.melnonix.sttm.modern.model.Translation
@@ -180,9 +181,9 @@ fun SuperModel.translation(
             Translation.TRANSLITERATION -> settings.transliterationColor
             Translation.ENGLISH -> settings.englishColor
             Translation.PUNJABI -> settings.punjabiColor
-            Translation.PUNJABI_TA -> settings.getTextColorForTextTheme(context, index, 1)
-            Translation.PUNJABI_MS -> settings.getTextColorForTextTheme(context, index, 2)
-            Translation.PUNJABI_FT -> settings.getTextColorForTextTheme(context, index, 3)
+            Translation.PUNJABI_TA -> settings.getTextColorForTextTheme(context, index, TextThemeColor.PUNJABI_TA)
+            Translation.PUNJABI_MS -> settings.getTextColorForTextTheme(context, index, TextThemeColor.PUNJABI_MS)
+            Translation.PUNJABI_FT -> settings.getTextColorForTextTheme(context, index, TextThemeColor.PUNJABI_FT)
             Translation.SPANISH -> settings.spanishColor
             else -> color
         }

@@ -21,6 +21,7 @@ import com.melnonix.sttm.database.model.WordPartModel;
 import com.melnonix.sttm.database.model.Words;
 import com.melnonix.sttm.firebase.FirebaseMarkedVerseModel;
 import com.melnonix.sttm.modern.extensions.SpannableExtension;
+import com.melnonix.sttm.modern.manager.settings.TextThemeColor;
 import com.melnonix.sttm.modern.model.OnVerseClickListener;
 import com.melnonix.sttm.modern.model.Translation;
 import com.melnonix.sttm.modern.text.TextTouchSpan;
@@ -135,7 +136,7 @@ public class DisplayOptionsUtils {
         int bisraamColor = 0;
 
         // colour used for words matching the search query
-        int highlightTextColor = appSettings.getTextColorForTextTheme(context, textThemeIndex, 0);
+        int highlightTextColor = appSettings.getTextColorForTextTheme(context, textThemeIndex, TextThemeColor.HIGHLIGHT);
 
         String[] gurmukhiWords = gurmukhi.split(SPACE_REGEX);
         String[] bisraamasArray = null;
@@ -211,9 +212,9 @@ public class DisplayOptionsUtils {
                     // Bisraam keys are 0-based word indices, compared with i.
                     if (i == Integer.parseInt(item.getKey())) {
                         if (item.getValue().equals("v")) {
-                            bisraamColor = appSettings.getTextColorForTextTheme(context, textThemeIndex, 4);
+                            bisraamColor = appSettings.getTextColorForTextTheme(context, textThemeIndex, TextThemeColor.GURBANI_BISRAM);
                         } else if (item.getValue().equals("y")) {
-                            bisraamColor = appSettings.getTextColorForTextTheme(context, textThemeIndex, 5);
+                            bisraamColor = appSettings.getTextColorForTextTheme(context, textThemeIndex, TextThemeColor.GURBANI_BISRAM_SOFT);
                         }
                         isWithBisraam = true;
                     }

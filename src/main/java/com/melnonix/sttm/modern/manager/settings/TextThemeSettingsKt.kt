@@ -11,12 +11,12 @@ fun TextThemeSettings.getTextThemeColor(context: Context, theme: Int, color: Int
     // Evaluated first, so an out-of-range theme or color throws before the slot lookup.
     val default = TextThemeSettings.defaultColorForTheme(context, theme, color)
     val current = when (color) {
-        0 -> highlight
-        1 -> punjabiTA
-        2 -> punjabiMS
-        3 -> punjabiFT
-        4 -> gurbaniBisraam
-        5 -> gurbaniBisraamSoft
+        TextThemeColor.HIGHLIGHT -> highlight
+        TextThemeColor.PUNJABI_TA -> punjabiTA
+        TextThemeColor.PUNJABI_MS -> punjabiMS
+        TextThemeColor.PUNJABI_FT -> punjabiFT
+        TextThemeColor.GURBANI_BISRAM -> gurbaniBisraam
+        TextThemeColor.GURBANI_BISRAM_SOFT -> gurbaniBisraamSoft
         else -> null
     }
     // isDefault ignores the stored value; a null slot falls back to the default.
@@ -29,11 +29,11 @@ fun TextThemeSettings.getTextThemeColor(context: Context, theme: Int, color: Int
 fun TextThemeSettings.setTextThemeColor(color: Int, value: Int) {
     val hexString = value.hexColorString
     when (color) {
-        0 -> highlight = hexString
-        1 -> punjabiTA = hexString
-        2 -> punjabiMS = hexString
-        3 -> punjabiFT = hexString
-        4 -> gurbaniBisraam = hexString
-        5 -> gurbaniBisraamSoft = hexString
+        TextThemeColor.HIGHLIGHT -> highlight = hexString
+        TextThemeColor.PUNJABI_TA -> punjabiTA = hexString
+        TextThemeColor.PUNJABI_MS -> punjabiMS = hexString
+        TextThemeColor.PUNJABI_FT -> punjabiFT = hexString
+        TextThemeColor.GURBANI_BISRAM -> gurbaniBisraam = hexString
+        TextThemeColor.GURBANI_BISRAM_SOFT -> gurbaniBisraamSoft = hexString
     }
 }

@@ -18,6 +18,7 @@ import com.melnonix.sttm.modern.extensions.MapExtension;
 import com.melnonix.sttm.modern.extensions.SuperModelExtension;
 import com.melnonix.sttm.modern.extensions.TextViewExtension;
 import com.melnonix.sttm.modern.extensions.ViewExtension;
+import com.melnonix.sttm.modern.manager.settings.TextThemeColor;
 import com.melnonix.sttm.modern.model.OnVerseClickListener;
 import com.melnonix.sttm.modern.model.Translation;
 import com.melnonix.sttm.modern.text.representable.TextRepresentable;
@@ -233,13 +234,13 @@ public class VerseViewHolder extends ItemViewHolder<List<SuperModel>, VerseViewH
                 case PUNJABI_TA:
                     // These three ignore isUseTextColorsDefaults and always take the theme colour
                     // for indexes 1, 2 and 3.
-                    color = settings.getTextColorForTextTheme(getContext(), settings.getSelectedTextThemeIndex(), 1);
+                    color = settings.getTextColorForTextTheme(getContext(), settings.getSelectedTextThemeIndex(), TextThemeColor.PUNJABI_TA);
                     break;
                 case PUNJABI_MS:
-                    color = settings.getTextColorForTextTheme(getContext(), settings.getSelectedTextThemeIndex(), 2);
+                    color = settings.getTextColorForTextTheme(getContext(), settings.getSelectedTextThemeIndex(), TextThemeColor.PUNJABI_MS);
                     break;
                 case PUNJABI_FT:
-                    color = settings.getTextColorForTextTheme(getContext(), settings.getSelectedTextThemeIndex(), 3);
+                    color = settings.getTextColorForTextTheme(getContext(), settings.getSelectedTextThemeIndex(), TextThemeColor.PUNJABI_FT);
                     break;
                 case SPANISH:
                     color = settings.isUseTextColorsDefaults() ? defaultColor : settings.getSpanishColor();
