@@ -31,6 +31,7 @@ import com.melnonix.sttm.indexes.adapter.SuperIndexRaagsModel;
 import com.melnonix.sttm.modern.model.statistic.StatisticKt;
 import com.melnonix.sttm.modern.reading.ReadingPagesActivity;
 import com.melnonix.sttm.modern.reading.model.PagesQuery;
+import com.melnonix.sttm.modern.reading.model.ReadingIndex;
 import com.melnonix.sttm.modern.text.InputFilterMinMax;
 import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
@@ -101,12 +102,12 @@ public class ReadingActivity extends BaseMaterialNavigationActivity implements I
             try {
                 int value = Integer.parseInt(angEditText.getText().toString());
                 PagesQuery query = null;
-                // Index 0 builds its query with 1 and every other index uses 3. The box is only
-                // visible for indexes 0 and 1.
+                // Index 0 builds a Guru Granth Sahib query and every other index a Dasam Granth
+                // one. The box is only visible for indexes 0 and 1.
                 if (currentIndex == 0) {
-                    query = new PagesQuery(1, value, null, null, null);
+                    query = new PagesQuery(ReadingIndex.GURUR_GRANTH_SAHIB, value, null, null, null);
                 } else {
-                    query = new PagesQuery(3, value, null, null, null);
+                    query = new PagesQuery(ReadingIndex.DASAM_GRANTH, value, null, null, null);
                 }
                 ReadingPagesActivity.Companion.start(ReadingActivity.this, getSettingsType(), query, false, false);
 

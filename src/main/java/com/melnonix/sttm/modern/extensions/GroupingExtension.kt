@@ -11,7 +11,7 @@ fun AppSettingsModel.getGrouping(@ReadingIndex index: Int): Grouping {
     // translations or transliteration.
     return when {
         isWrapGurbani -> Grouping.SECTION
-        index == 1 && !hasTranslations() && !isTransliteration -> Grouping.PAGE
+        index == ReadingIndex.GURUR_GRANTH_SAHIB && !hasTranslations() && !isTransliteration -> Grouping.PAGE
         else -> Grouping.ITEM
     }
 }

@@ -52,6 +52,7 @@ import com.melnonix.sttm.modern.extensions.weak
 import com.melnonix.sttm.modern.manager.DatabaseManager
 import com.melnonix.sttm.modern.manager.statistic.StatisticManager
 import com.melnonix.sttm.modern.reading.model.PagesQuery
+import com.melnonix.sttm.modern.reading.model.ReadingIndex
 import com.melnonix.sttm.modern.reading.model.ReadingPageQuery
 import com.melnonix.sttm.modern.reading.model.ReadingShabadPageQuery
 import com.melnonix.sttm.modern.reading.viewpager.DummyViewPager
@@ -361,7 +362,7 @@ class ReadingPagesActivity : BaseCastActivity(),
 
         playbackControlsView.listener = this
         // Auto-play is offered only for queries with index 1.
-        playbackControlsView.isAutoPlayEnabled = query.index == 1
+        playbackControlsView.isAutoPlayEnabled = query.index == ReadingIndex.GURUR_GRANTH_SAHIB
     }
 
     private fun initSlider() {

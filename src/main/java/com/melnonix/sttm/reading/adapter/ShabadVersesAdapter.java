@@ -425,8 +425,7 @@ public class ShabadVersesAdapter extends
     public int getItemViewType(int position) {
         int viewType = super.getItemViewType(position);
 
-        // 1 is the plain item view type of the base adapter
-        if (viewType == 1 && grouping == Grouping.SECTION) {
+        if (viewType == VIEW_TYPE_ITEM && grouping == Grouping.SECTION) {
             // A separate type lets onBindViewHolder bind section-grouped items through the section
             // wrapper.
             viewType = VIEW_TYPE_ITEM_GROUPED;
