@@ -27,11 +27,10 @@ class StateLayout @JvmOverloads constructor(
     }
 
     /**
-     * Every assignment re-applies visibility, even when the value is unchanged. Defaults to EMPTY
-     * (0).
+     * Every assignment re-applies visibility, even when the value is unchanged. Defaults to EMPTY.
      */
     @State
-    var state: Int by Delegates.observable(0) { _, _, _ ->
+    var state: Int by Delegates.observable(State.EMPTY) { _, _, _ ->
         updateViews()
     }
 

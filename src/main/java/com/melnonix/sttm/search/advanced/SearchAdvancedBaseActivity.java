@@ -933,8 +933,7 @@ public abstract class SearchAdvancedBaseActivity extends BaseMaterialNavigationA
 
     void search(SearchTransitModel model) {
         startSearch(model);
-        // loading state
-        setState(1);
+        setState(StateLayout.State.PROGRESS);
     }
 
     private void startSearch(SearchTransitModel model) {
@@ -1035,10 +1034,9 @@ public abstract class SearchAdvancedBaseActivity extends BaseMaterialNavigationA
 
         boolean isValid = focusView.getText().length() != 0;
         boolean showSearchToolbar = hasKeyboard || isValid;
-        // 2: search active, 0: normal
         setState(showSearchToolbar
-                ? 2
-                : 0);
+                ? StateLayout.State.CONTENT
+                : StateLayout.State.EMPTY);
     }
 
 
