@@ -3,6 +3,7 @@ package com.melnonix.sttm.utils;
 import android.content.Context;
 
 import com.melnonix.sttm.R;
+import com.melnonix.sttm.utils.settings.TextTheme;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class ColorStyles {
     public TextThemeModel getTextThemeModelByIndex(int index) {
         TextThemeModel model = new TextThemeModel();
         switch (index) {
-            case 0:
+            case TextTheme.WHITE:
                 model.setTextThemeTextColor(mContext.getResources().getColor(R.color.light_theme_text_color));
                 model.setTextThemeBackColor(mContext.getResources().getColor(R.color.light_theme_text_back));
                 model.setTextThemeBackLighterColor(mContext.getResources().getColor(R.color.light_theme_text_back_lighter));
@@ -52,14 +53,14 @@ public class ColorStyles {
 
                 model.setBackgroundThemeBookmarksPage(mContext.getResources().getColor(R.color.light_theme_bookmark_page_light));
                 break;
-            case 1:
+            case TextTheme.SEPIA:
                 model.setTextThemeTextColor(mContext.getResources().getColor(R.color.sepia_theme_text_color));
                 model.setTextThemeBackColor(mContext.getResources().getColor(R.color.sepia_theme_text_back));
                 model.setTextThemeBackLighterColor(mContext.getResources().getColor(R.color.sepia_theme_text_back_lighter));
 
                 model.setBackgroundThemeBookmarksPage(mContext.getResources().getColor(R.color.light_theme_bookmark_page_sepia));
                 break;
-            case 2:
+            case TextTheme.NIGHT:
                 model.setTextThemeTextColor(mContext.getResources().getColor(R.color.night_theme_text_color));
                 model.setTextThemeBackColor(mContext.getResources().getColor(R.color.night_theme_text_back));
                 model.setTextThemeBackLighterColor(mContext.getResources().getColor(R.color.night_theme_text_back_lighter));

@@ -29,6 +29,7 @@ import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
 import com.melnonix.sttm.utils.Constants;
 import com.melnonix.sttm.utils.settings.SettingsType;
+import com.melnonix.sttm.utils.settings.TextTheme;
 
 public class SettingsFragment extends DrawerSuperFragment {
 
@@ -110,7 +111,7 @@ public class SettingsFragment extends DrawerSuperFragment {
         // Indexes follow onClickView: 0 light, 1 sepia, 2 night. Any other index leaves the
         // swatches as they were.
         switch (appSettings.getSelectedTextThemeIndex()) {
-            case 0:
+            case TextTheme.WHITE:
                 whiteThemeTv.setBackground(createCircleColoredShape(getResources().getColor(R.color.light_theme_text_back)
                         , getResources().getColor(R.color.light_theme_text_color)));
                 sepiaThemeTv.setBackground(createCircleColoredShape(getResources().getColor(R.color.sepia_theme_text_back)
@@ -119,7 +120,7 @@ public class SettingsFragment extends DrawerSuperFragment {
                         , -999));
                 divider3.setBackgroundColor(getResources().getColor(R.color.lightGrey));
                 break;
-            case 1:
+            case TextTheme.SEPIA:
                 whiteThemeTv.setBackground(createCircleColoredShape(getResources().getColor(R.color.light_theme_text_back)
                         , -999));
                 sepiaThemeTv.setBackground(createCircleColoredShape(getResources().getColor(R.color.sepia_theme_text_back)
@@ -128,7 +129,7 @@ public class SettingsFragment extends DrawerSuperFragment {
                         , -999));
                 divider3.setBackgroundColor(getResources().getColor(R.color.sepia_theme_text_color));
                 break;
-            case 2:
+            case TextTheme.NIGHT:
                 whiteThemeTv.setBackground(createCircleColoredShape(getResources().getColor(R.color.light_theme_text_back)
                         , -999));
                 sepiaThemeTv.setBackground(createCircleColoredShape(getResources().getColor(R.color.sepia_theme_text_back)

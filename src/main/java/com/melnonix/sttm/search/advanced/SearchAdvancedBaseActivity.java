@@ -63,6 +63,7 @@ import com.melnonix.sttm.utils.ColorStyles;
 import com.melnonix.sttm.utils.CredentialsManager;
 import com.melnonix.sttm.utils.LastSelectedSearchFilterModel;
 import com.melnonix.sttm.utils.SearchTransitModel;
+import com.melnonix.sttm.utils.settings.TextTheme;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -498,13 +499,13 @@ public abstract class SearchAdvancedBaseActivity extends BaseMaterialNavigationA
         int spinnerLayoutResource;
         // Only theme indexes 0 to 2 have a spinner layout. Any other index throws.
         switch (themeIndex) {
-            case 0:
+            case TextTheme.WHITE:
                 spinnerLayoutResource = R.layout.simple_spinner_item_white;
                 break;
-            case 1:
+            case TextTheme.SEPIA:
                 spinnerLayoutResource = R.layout.simple_spinner_item_sepia;
                 break;
-            case 2:
+            case TextTheme.NIGHT:
                 spinnerLayoutResource = R.layout.simple_spinner_item_night;
                 break;
             default:
@@ -648,13 +649,13 @@ public abstract class SearchAdvancedBaseActivity extends BaseMaterialNavigationA
         }
         int spinnerLayoutResource;
         switch (themeIndex) {
-            case 0:
+            case TextTheme.WHITE:
                 spinnerLayoutResource = R.layout.simple_spinner_item_white;
                 break;
-            case 1:
+            case TextTheme.SEPIA:
                 spinnerLayoutResource = R.layout.simple_spinner_item_sepia;
                 break;
-            case 2:
+            case TextTheme.NIGHT:
                 spinnerLayoutResource = R.layout.simple_spinner_item_night;
                 break;
             default:

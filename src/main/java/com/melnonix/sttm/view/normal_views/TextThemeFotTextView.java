@@ -18,6 +18,7 @@ import com.melnonix.sttm.utils.ColorStyles;
 import com.melnonix.sttm.utils.Constants;
 import com.melnonix.sttm.utils.settings.SettingsType;
 import com.melnonix.sttm.utils.settings.SettingsUtils;
+import com.melnonix.sttm.utils.settings.TextTheme;
 
 /**
  * Text view in the gurakh2 font whose color and size follow a chosen settings group. Unless
@@ -105,11 +106,11 @@ public class TextThemeFotTextView extends AppCompatTextView {
             // Theme 0 uses lower alphas than themes 1 and 2. Any other index leaves the current
             // text color unchanged.
             switch (appSettingsModel.getSelectedTextThemeIndex()) {
-                case 1:
-                case 2:
+                case TextTheme.SEPIA:
+                case TextTheme.NIGHT:
                     setTextColorForGurmukhiAndPunjabi(textColor, 0.9f, 0.65f);
                     break;
-                case 0:
+                case TextTheme.WHITE:
                     setTextColorForGurmukhiAndPunjabi(textColor, 0.7f, 0.55f);
                     break;
             }

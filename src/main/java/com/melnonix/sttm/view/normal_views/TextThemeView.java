@@ -13,6 +13,7 @@ import com.melnonix.sttm.utils.AppSettingsModel;
 import com.melnonix.sttm.utils.ColorStyles;
 import com.melnonix.sttm.utils.settings.SettingsType;
 import com.melnonix.sttm.utils.settings.SettingsUtils;
+import com.melnonix.sttm.utils.settings.TextTheme;
 
 /**
  * Plain view whose background color follows the text theme of the chosen settings group.
@@ -80,12 +81,12 @@ public class TextThemeView extends View {
         // Themes 1 and 2 paint the background in the theme's text color, and theme 0 uses
         // lightGrey. Any other index leaves the background unchanged.
         switch (selectedTextTheme) {
-            case 1:
-            case 2:
+            case TextTheme.SEPIA:
+            case TextTheme.NIGHT:
                 setBackgroundColor(new ColorStyles(context).getTextColorByTextThemeIndex(appSettingsModel.getSelectedTextThemeIndex()));
                 break;
 
-            case 0:
+            case TextTheme.WHITE:
                 setBackgroundColor(getResources().getColor(R.color.lightGrey));
                 break;
         }
