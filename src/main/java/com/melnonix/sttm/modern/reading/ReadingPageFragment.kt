@@ -951,19 +951,10 @@ class ReadingPageFragment : BaseFragment(R.layout.fragment_reading_shabad), Vers
             }
             countersListeners.clear()
         }
-        if (resourcesListeners.size() > 0) {
-            var i = 0
-            val n = resourcesListeners.size()
-            while (i < n) {
-                val shabadId = resourcesListeners.keyAt(i)
-                val listener = resourcesListeners[shabadId]
-                if (listener != null) {
-                    ResourcesManager.removeValueEventListenerForShabadResources(shabadId, ResourceCategory.LISTEN, listener)
-                }
-                i++
-            }
-            resourcesListeners.clear()
+        for (i in 0 until resourcesListeners.size()) {
+            ResourcesManager.removeValueEventListenerForShabadResources(resourcesListeners.keyAt(i), ResourceCategory.LISTEN, resourcesListeners.valueAt(i))
         }
+        resourcesListeners.clear()
     }
 
     // ======================================================================
