@@ -525,10 +525,12 @@ public class MaterialSettingsActivity extends BaseMaterialNavigationActivity {
             case R.id.gurmukhi_color_item:
                 gurmukhiColorTextView.setTextColor(color);
                 gurmukhiColorView.setBackgroundColor(color);
-                bisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM));
-                bisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM)));
-                gurbaniBisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT));
-                gurbaniBisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT)));
+                int bisraamColor = getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM);
+                int gurbaniBisraamColor = getSettings().getTextColorForTextTheme(this, getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT);
+                bisraamColorView.setBackgroundColor(bisraamColor);
+                bisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, bisraamColor));
+                gurbaniBisraamColorView.setBackgroundColor(gurbaniBisraamColor);
+                gurbaniBisraamColorTextView.setText(colorize(getString(R.string.bisraam_color), color, gurbaniBisraamColor));
                 larivaarColorView.setBackgroundColor(getSettings().getLarivaarColor());
                 larivaarColorTextView.setText(colorize(getString(R.string.larivaar_color), color, getSettings().getLarivaarColor()));
 

@@ -593,10 +593,12 @@ public class SettingsTopSheetFragment extends Fragment
             case R.id.gurmukhi_color_item:
                 gurmukhiColorTextView.setTextColor(color);
                 gurmukhiColorView.setBackgroundColor(color);
-                bisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM));
-                bisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM)));
-                gurbaniBisraamColorView.setBackgroundColor(getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT));
-                gurbaniBisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT)));
+                int bisraamColor = getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM);
+                int gurbaniBisraamColor = getSettings().getTextColorForTextTheme(requireActivity(), getSettings().getSelectedTextThemeIndex(), TextThemeColor.GURBANI_BISRAM_SOFT);
+                bisraamColorView.setBackgroundColor(bisraamColor);
+                bisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, bisraamColor));
+                gurbaniBisraamColorView.setBackgroundColor(gurbaniBisraamColor);
+                gurbaniBisraamColorTextView.setText(colorize(this.getString(R.string.bisraam_color), color, gurbaniBisraamColor));
                 larivaarColorView.setBackgroundColor(getSettings().getLarivaarColor());
                 larivaarColorTextView.setText(colorize(this.getString(R.string.larivaar_color), color, getSettings().getLarivaarColor()));
                 break;
