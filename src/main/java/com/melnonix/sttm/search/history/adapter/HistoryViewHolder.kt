@@ -94,15 +94,13 @@ class HistoryViewHolder(parent: ViewGroup, weakListener: WeakReference<Listener>
                         .into(writerIcon)
             } ?: clearWriterIcon()
 
-            favouriteIcon.setVisible(item.isFavourite)
-
             sourceTextView.text = StringUtils.generateReference(superModel)
         } ?: run {
             gurmukhiTextView.text = null
             sourceTextView.text = null
-            favouriteIcon.setVisible(item.isFavourite)
             clearWriterIcon()
         }
+        favouriteIcon.setVisible(item.isFavourite)
     }
 
     private fun clearWriterIcon() {
