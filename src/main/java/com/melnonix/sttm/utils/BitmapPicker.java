@@ -56,8 +56,19 @@ public class BitmapPicker {
         mConfig = format;
     }
 
-    public void loadImageFromResultAsync(Intent data, final int reqWidth, final int reqHeight, final ImageView imageView) {
-        getImageFromResult(data, reqWidth, reqHeight);
+    public void loadImageFromResultAsync(final Intent data, final int reqWidth, final int reqHeight, final ImageView imageView) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = getImageFromResult(data, reqWidth, reqHeight);
+                imageView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        imageView.setImageBitmap(bitmap);
+                    }
+                });
+            }
+        }).start();
     }
 
 
@@ -92,6 +103,7 @@ public class BitmapPicker {
             fileDescriptor = mContext.getContentResolver().openAssetFileDescriptor(selectedImage, "r");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only outWidth and outHeight without allocating pixels, so the
@@ -103,6 +115,9 @@ public class BitmapPicker {
         options.inJustDecodeBounds = false;
         options.inPreferredConfig = mConfig;
         Bitmap bitmapResult = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
+        if (bitmapResult == null) {
+            return null;
+        }
 
         Log.d(TAG, "options.inSampleSize:" + options.inSampleSize +
                 " bitmapResult.getWidth() = " + bitmapResult.getWidth() +
@@ -238,7 +253,7 @@ public class BitmapPicker {
 
     /**
      * The MediaStore ORIENTATION column already holds degrees. Returns 0 when the query returns
-     * null.
+     * null, no row or no orientation column.
      */
     public static int getRotationFromGallery(Context context, Uri imageUri) {
         String[] imageColumns = {MediaStore.Images.Media.ORIENTATION};
@@ -247,20 +262,20 @@ public class BitmapPicker {
         if (cursor == null) {
             return 0;
         }
-        cursor.moveToFirst();
+        boolean hasRow = cursor.moveToFirst();
 
         int columnIndex = cursor.getColumnIndex(imageColumns[0]);
-        int rotation = cursor.getInt(columnIndex);
+        int rotation = (hasRow && columnIndex != -1) ? cursor.getInt(columnIndex) : 0;
         cursor.close();
         return rotation;
     }
 
     /**
-     * Rotation 0 returns the same bitmap. Any other value returns a new filtered copy whose width
-     * and height swap for 90 and 270.
+     * Rotation 0, or no bitmap, returns the same bitmap. Any other value returns a new filtered
+     * copy whose width and height swap for 90 and 270.
      */
     private static Bitmap rotate(Bitmap bitmap, int rotation) {
-        if (rotation != 0) {
+        if (rotation != 0 && bitmap != null) {
             Matrix matrix = new Matrix();
             matrix.postRotate(rotation);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
