@@ -37,11 +37,11 @@ public class DateTimeUtils {
     /**
      * Formats a time value as a date string
      *
-     * @param serverTime   int, time in milliseconds
+     * @param serverTime   long, time in milliseconds
      * @param desiredParse String, SimpleDateFormat pattern
      * @return String, formatted date
      */
-    public static String convertUnixDateTimeToDateTime(int serverTime, String desiredParse) {
+    public static String convertUnixDateTimeToDateTime(long serverTime, String desiredParse) {
         Date localTime = new Date(serverTime);
 
         // No zone is set here, so the formatter uses the device's default zone.
